@@ -31,6 +31,16 @@ public class JumpUtil {
     /** 跳转类型对应的页面，未知类型返回 null */
     static Intent intentFor(Context context, JumpBean jumpBean) {
         switch (jumpBean.getJump_type()) {
+            case 4:
+                return businessIntent(context, jumpBean);
+            default:
+                return null;
+        }
+    }
+
+    /** 类型 4：指定业务页面，jump_value 为业务名 */
+    private static Intent businessIntent(Context context, JumpBean jumpBean) {
+        switch (String.valueOf(jumpBean.getJump_value())) {
             default:
                 return null;
         }
