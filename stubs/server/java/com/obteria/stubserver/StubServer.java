@@ -32,6 +32,15 @@ public class StubServer {
     private static final Map<String, Route> ROUTES = new HashMap<>();
 
     static {
+        PersonalRoutes.register(ROUTES);
+        SnapUpRoutes.register(ROUTES);
+        ShareRoutes.register(ROUTES);
+        BrandRoutes.register(ROUTES);
+        HalfFareRoutes.register(ROUTES);
+        ThingsRoutes.register(ROUTES);
+        HomeRoutes.register(ROUTES);
+        NineRoutes.register(ROUTES);
+        DetailRoutes.register(ROUTES);
     }
 
     private final HttpServer server;
@@ -75,6 +84,14 @@ public class StubServer {
         Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
             params.putAll(parseQuery(new String(readAll(exchange), StandardCharsets.UTF_8)));
+        }
+        if (path.startsWith("files/")) {
+            byte[] file = Files.readAllBytes(new File("stubs/server", path).toPath());
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
         }
         Route route = ROUTES.get(path);
         JsonElement answer = route == null ? null : route.answer(params, data);

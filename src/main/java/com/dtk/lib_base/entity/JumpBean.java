@@ -10,6 +10,8 @@ public class JumpBean implements Serializable {
     private int jump_type;
     private String jump_value;
     private String jump_title;
+    private String jump_sub_column;
+    private String jump_sub_column1;
 
     public int getJump_type() {
         return jump_type;
@@ -33,5 +35,13 @@ public class JumpBean implements Serializable {
 
     public void setJump_title(String jump_title) {
         this.jump_title = jump_title;
+    }
+
+    public String getJump_sub_column() {
+        return jump_sub_column;
+    }
+
+    public String getJump_sub_column1() {
+        return jump_sub_column1;
     }
 }

@@ -4,8 +4,10 @@ import com.obteria.shoppingguide.network.ApiFactory;
 import com.obteria.stubserver.StubServer;
 
 import org.junit.rules.ExternalResource;
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Runs the server replacement on a free loopback port and points the app's setting at it. */
@@ -15,6 +17,11 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife's click debounce flag is static: a click released by no looper turn in an
+        // earlier test would swallow this test's first click.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start(0);
         System.setProperty(ApiFactory.SERVER_SETTING, server.url());
     }

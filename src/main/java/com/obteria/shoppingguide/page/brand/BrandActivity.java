@@ -16,15 +16,15 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app363416.R;
 import com.obteria.shoppingguide.base.BaseFgActivity;
-import com.obteria.shoppingguide.manager.ShareManager;
+import com.obteria.shoppingguide.share.ShareManager;
 import com.obteria.shoppingguide.page.brand.presenter.BrandActivityPresenter;
 import com.obteria.shoppingguide.page.brand.presenter.BrandActivityPresenterImpl;
 import com.obteria.shoppingguide.util.common.ClipboardUtil;
-import com.obteria.shoppingguide.util.common.DisplayUtils;
-import com.obteria.shoppingguide.util.stat.page.PageStatistics;
+import com.obteria.shoppingguide.util.display.DisplayUtils;
+import com.obteria.shoppingguide.util.stat.track.PageStatistics;
 import com.obteria.shoppingguide.widget.HackyViewPager;
 import com.obteria.shoppingguide.widget.toast.ToastUtil;
 import com.obteria.shoppingguide.widget.dialog.CommonShareDialogFragment;
@@ -65,7 +65,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
 
     @OnClick(R.id.image_share)
     void share() {
-        ShareManager.getInstance().requestShareContent(getApplicationContext(), ShareManager.PLATFORM_TYPE, ShareManager.SHARE_TYPE, "4", "BrandColumn", shareContentBean -> showShareDialog(shareContentBean));
+        ShareManager.getInstance().requestShareContent(getApplicationContext(), ShareManager.SHARE_SOURCE, ShareManager.SHARE_TYPE, "4", "BrandColumn", shareContentBean -> showShareDialog(shareContentBean));
     }
 
     public static RelativeLayout getFloatBtnLayout() {
@@ -113,7 +113,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
         toTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
         //处理沉浸式状态栏
-        StatusBarUtil.setImmersiveTitleBar(this, llTitleBar, true);
+        StatusBarUtil.setImmersiveStatusBar(this, llTitleBar, true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //获取状态栏高度
             int statusBarHeight = DisplayUtils.getStatusBarHeight();
@@ -153,7 +153,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     @Override
     protected void onResume() {
         super.onResume();
-        PageStatistics.onPageResume(getApplicationContext(), "");
+        PageStatistics.onPageStart(getApplicationContext(), "");
     }
 
     @Override
@@ -242,19 +242,19 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
      */
     private void showShareDialog(ShareContentBean shareContentBean) {
         CommonShareDialogFragment commonShareDialogFragment = CommonShareDialogFragment.newInstance();
-        commonShareDialogFragment.a(bm_(), "CommonShareDialogFragment");
+        commonShareDialogFragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         commonShareDialogFragment.setOnShareChannelListener(new CommonShareDialogFragment.OnShareChannelListener() {
 
             @Override
             public void onShareChannelClick(int id) {
                 switch (id) {
                     case 2:
-                        l.a(BrandActivity.this)
-                                .a(shareContentBean.getImg())
-                                .j()
-                                .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContentBean.getImg())
+                                .asBitmap()
+                                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN, shareContentBean.getShortUrl(), shareContentBean.getTitle(), shareContentBean.getAbs(), resource, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
@@ -279,20 +279,20 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
                         break;
                     case 1:
-                        l.a(BrandActivity.this)
-                                .a(shareContentBean.getImg())
-                                .j()
-                                .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContentBean.getImg())
+                                .asBitmap()
+                                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ, shareContentBean.getShortUrl(), shareContentBean.getTitle(), shareContentBean.getAbs(), null, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
@@ -317,42 +317,42 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
                         break;
                     case 3:
-                        l.a(BrandActivity.this)
-                                .a(shareContentBean.getImg())
-                                .j()
-                                .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContentBean.getImg())
+                                .asBitmap()
+                                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareUtil.getInstance().shareTextAndImage(BrandActivity.this, shareContentBean.getTitle() + shareContentBean.getShortUrl(), shareContentBean.getImg());
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
                         break;
                     case 4:
-                        ClipboardUtil.copyText(shareContentBean.getShortUrl());
+                        ClipboardUtil.copy(shareContentBean.getShortUrl());
                         ToastUtil.show("");
                         break;
                     case 7:
-                        l.a(BrandActivity.this)
-                                .a(shareContentBean.getImg())
-                                .j()
-                                .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContentBean.getImg())
+                                .asBitmap()
+                                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, shareContentBean.getShortUrl(), shareContentBean.getTitle(), shareContentBean.getAbs(), null, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
@@ -377,8 +377,8 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });

@@ -10,18 +10,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app363416.R;
 import com.obteria.shoppingguide.base.BaseFragment;
 import com.obteria.shoppingguide.page.brand.presenter.BrandListPresenter;
 import com.obteria.shoppingguide.page.brand.presenter.BrandListPresenterImpl;
-import com.obteria.shoppingguide.util.stat.page.param.StatHelper;
+import com.obteria.shoppingguide.util.stat.track.event.StatHelper;
 import com.obteria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
-public class BrandCategoryListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.c_2, com.bigkoo.convenientbanner.listener.a_2,
+public class BrandCategoryListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener,
         BrandListView {
     @Bind(R.id.img_brand_bac)
     ImageView img_brand_bac;
@@ -48,7 +49,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     /**
      * 骨架图
      */
-    private com.ethanhua.skeleton.e_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     public static BrandCategoryListFragment newInstance(int id, String name, String param1, String param2, int index, String pageUrl, String fromStat) {
         Bundle args = new Bundle();
@@ -60,55 +61,56 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
         args.putSerializable("page_from_stat", fromStat);
         args.putString("page_url", pageUrl);
         BrandCategoryListFragment categoryListFragment = new BrandCategoryListFragment();
-        categoryListFragment.g(args);
+        categoryListFragment.setArguments(args);
         return categoryListFragment;
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
+    protected void onInflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = inflater.inflate(R.layout.fragment_brand_list, container, false);
+        ButterKnife.bind(this, contentView);
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         initRetryListener();
-        pageId = r().getInt("page_id", -1);
-        pageName = r().getString("page_name");
-        pageIndex = r().getInt("page_index", 1);
-        param1 = r().getString("PAGE_STR_PARAM1");
-        param2 = r().getString("PAGE_STR_PARAM2");
-        fromStat = StatHelper.buildFromStat(false, r().getString("page_from_stat"), "" + (pageIndex + 1));
-        pageUrl = r().getString("page_url");
-        l.a(x()).a(pageUrl)
-                .j(R.drawable.icon_brand_item_bac1).a(img_brand_bac);
-        isPrepared = true;
-        lazyLoad();
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        param1 = getArguments().getString("PAGE_STR_PARAM1");
+        param2 = getArguments().getString("PAGE_STR_PARAM2");
+        fromStat = StatHelper.buildPath(false, getArguments().getString("page_from_stat"), "" + (pageIndex + 1));
+        pageUrl = getArguments().getString("page_url");
+        Glide.with(getActivity()).load(pageUrl)
+                .placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
+        viewCreated = true;
+        loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isInitialized && null == pageName) {
-            pageId = r().getInt("page_id", -1);
-            pageName = r().getString("page_name");
-            param1 = r().getString("PAGE_STR_PARAM1");
-            param2 = r().getString("PAGE_STR_PARAM2");
-            pageIndex = r().getInt("page_index", 1);
+        if (viewCreated && null == pageName) {
+            pageId = getArguments().getInt("page_id", -1);
+            pageName = getArguments().getString("page_name");
+            param1 = getArguments().getString("PAGE_STR_PARAM1");
+            param2 = getArguments().getString("PAGE_STR_PARAM2");
+            pageIndex = getArguments().getInt("page_index", 1);
         }
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInitialized) {
+        if (viewCreated) {
 
         }
     }
 
     @Override
-    protected void lazyLoad() {
-        if (isFragmentVisible && isPrepared) {
+    protected void loadData() {
+        if (userVisible && viewCreated) {
             try {
                 if (null == recyclerList.getAdapter() && null != activity) {
                     presenter.init();
@@ -125,17 +127,17 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    public void a_(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void k_() {
+    public void onRefresh() {
         presenter.requestData(70001);
     }
 
@@ -198,13 +200,13 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     public void showLoading(String content) {
         //加载骨架图
         hideLoading();
-        skeletonScreen = com.ethanhua.skeleton.d_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_brand_1)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_brand_1)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     @Override
@@ -215,7 +217,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
         }
         //骨架图
         if (null != skeletonScreen) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 

@@ -81,28 +81,28 @@ public class FragmentComments extends BaseMvpFragment implements GoodsCommentsCo
 
         Bundle bundle = new Bundle();
         bundle.putString(tbIdArgKey, tbid);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws ClassCastException if this fragment is added to any activity other than
         // GoodsDetailsCommentsActivity.
         host = (GoodsDetailsCommentsActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         host = (GoodsDetailsCommentsActivity) activity;
     }
 
     @Override
-    public void N_() {
-        super.N_();
+    public void onDetach() {
+        super.onDetach();
         // host is null from here on, and initView and setupHeader pass it as a context.
         host = null;
     }
@@ -117,7 +117,7 @@ public class FragmentComments extends BaseMvpFragment implements GoodsCommentsCo
     protected void initView(View view) {
         // Arguments are read first so tbId is set before requestComments runs at the end. The
         // loading view stays until onCommentsLoaded replaces it.
-        readArguments(r());
+        readArguments(getArguments());
         load_status_view.showLoading();
 
         // Only pull-to-refresh is used. Refresh and retry both repeat the same full request.
@@ -143,7 +143,7 @@ public class FragmentComments extends BaseMvpFragment implements GoodsCommentsCo
         View header = LayoutInflater.from(host).inflate(R.layout.header_goods_coments, null);
         commentsAdapter.addHeaderView(header);
         commentsAdapter.setOnLoadMoreListener(() -> {
-        }, commentsRecycler);
+        }, swipeTarget);
 
         singleLineRecycler = header.findViewById(R.id.rv_single_line_comments);
         commentsRecycler = header.findViewById(R.id.rv_comments);
@@ -179,7 +179,7 @@ public class FragmentComments extends BaseMvpFragment implements GoodsCommentsCo
     }
 
     private void requestComments() {
-        ((GoodsCommentsPresenter) getPresenter()).loadComments(x(), tbId);
+        ((GoodsCommentsPresenter) getPresenter()).loadComments(getActivity(), tbId);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class FragmentComments extends BaseMvpFragment implements GoodsCommentsCo
         // response is used without a null check. The content view is shown first so showEmpty
         // below can replace it when there are no comments.
         load_status_view.showContent();
-        if (swipeToLoadLayout.c())
+        if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
 
 
@@ -208,6 +208,12 @@ public class FragmentComments extends BaseMvpFragment implements GoodsCommentsCo
             // All comments arrive in one response, so the list is marked finished straight away.
             commentsAdapter.loadMoreEnd("没有更多评论了");
         }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        swipeToLoadLayout.setRefreshing(false);
+        load_status_view.showNetError();
     }
 
     private boolean expanded = false;

@@ -22,26 +22,26 @@ public class FragmentGoodsQuestionDetail extends BaseMvpFragment {
         FragmentGoodsQuestionDetail fragment = new FragmentGoodsQuestionDetail();
         Bundle bundle = new Bundle();
         bundle.putString(tbIdArgKey, tbId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws ClassCastException unless the host is GoodsDetailsCommentsActivity.
         host = (GoodsDetailsCommentsActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         host = (GoodsDetailsCommentsActivity) activity;
     }
 
     @Override
-    public void N_() {
-        super.N_();
+    public void onDetach() {
+        super.onDetach();
         host = null;
     }
 

@@ -48,7 +48,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements GoodsQ
         FragmentGoodsQuestionList fragment = new FragmentGoodsQuestionList();
         Bundle bundle = new Bundle();
         bundle.putString(tbIdArgKey, tbId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -59,21 +59,21 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements GoodsQ
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws ClassCastException unless the host is GoodsDetailsCommentsActivity.
         host = (GoodsDetailsCommentsActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         host = (GoodsDetailsCommentsActivity) activity;
     }
 
     @Override
-    public void N_() {
-        super.N_();
+    public void onDetach() {
+        super.onDetach();
         // After this, host is null and requestQuestions and the click listener would pass or call
         // a null host.
         host = null;
@@ -93,7 +93,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements GoodsQ
     @Override
     protected void initView(View view) {
         // Arguments are read before any request so tbId is set. With no arguments it stays null.
-        readArguments(r());
+        readArguments(getArguments());
         load_status_view.showLoading();
 
         swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -108,6 +108,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements GoodsQ
         questionAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             host.onQuestionItemClick();
         });
+        requestQuestions();
     }
 
 
@@ -118,6 +119,13 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements GoodsQ
 
     @Override
     public void onQuestionsLoaded(GoodsDCommentsResponse response) {
-
+        load_status_view.showContent();
+        if (swipeToLoadLayout.isRefreshing())
+            swipeToLoadLayout.setRefreshing(false);
+        if (response.getQuestions() == null || response.getQuestions().isEmpty()) {
+            load_status_view.showEmpty();
+        } else {
+            questionAdapter.setNewData(response.getQuestions());
+        }
     }
 }

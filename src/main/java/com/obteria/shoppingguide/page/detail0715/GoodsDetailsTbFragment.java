@@ -2,7 +2,7 @@ package com.obteria.shoppingguide.page.detail0715;
 
 import android.os.Bundle;
 import android.support.annotation.FloatRange;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -18,6 +18,7 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app363416.R;
 import com.obteria.shoppingguide.config.AppConfigHolder;
 import com.obteria.shoppingguide.model.IntentGoodsDetailBean;
+import com.obteria.shoppingguide.page.comments.FragmentComments;
 import com.obteria.shoppingguide.page.detail.bean.DetailPicBean;
 import com.obteria.shoppingguide.page.detail.bean.GoodsDetailNewBean;
 import com.obteria.shoppingguide.page.detail.bean.RecommendHotBean;
@@ -41,7 +42,7 @@ import com.dtk.lib_base.entity.LocalGoodsResourceBean;
 import com.dtk.lib_base.entity.ShopInfoResponse;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
-import com.dtk.lib_base.utinity.NumberUtils;
+import com.dtk.lib_base.utinity.NumberUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +159,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
     //是否显示评论
     private boolean commentsShown = false;
     //评论页面
-    private GoodsDetailsTbCommentsFragment commentsFragment;
+    private FragmentComments commentsFragment;
 
     @Override
     protected int getLayoutId() {
@@ -180,10 +181,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
     private GoodsDetailActivity activity;
 
     @Override
-    protected void initViews(View rootView) {
+    protected void initView(View rootView) {
         // activity stays null under any other host; the buy button then does nothing.
-        if (x() instanceof GoodsDetailActivity) {
-            activity = (GoodsDetailActivity) x();
+        if (getActivity() instanceof GoodsDetailActivity) {
+            activity = (GoodsDetailActivity) getActivity();
         }
 
         // The spacer above the title bar is sized to the status bar height at full width. It
@@ -197,20 +198,20 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         relative_title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x().finish();
+                getActivity().finish();
             }
         });
         relative_title_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MorePopupHelper.show(x(), intentBean, relative_title_more);
+                MorePopupHelper.show(getActivity(), intentBean, relative_title_more);
             }
         });
         // setupRecyclerView must run before readArguments, because bindGoodsDetail and the show*
         // callbacks write into the adapter and holders created there.
         setupRecyclerView();
         //设置数据
-        readArguments(r());
+        readArguments(getArguments());
     }
 
     private void restoreState(Bundle savedInstanceState) {
@@ -228,7 +229,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
             eventRoute = intentBean.getEventRoute();
             goodsId = intentBean.getId();
             relationId = intentBean.getRelationId();
-            origin = intentBean.getOrigin();
+            origin = TextUtils.isEmpty(intentBean.getOrigin()) ? origin : intentBean.getOrigin();
         }
         //宝贝不为null时请求数据
         goodsDetail = (GoodsDetailNewBean) bundle.getSerializable("intent_data_goods_detail");
@@ -236,15 +237,15 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         // also take the intent goodsId and origin. The header and price blocks are bound from the
         // bundle data right away.
         if (goodsDetail != null) {
-            getPresenter().requestShopInfo(x().getApplicationContext(), goodsDetail.getGoods_id());
-            getPresenter().requestDetailPics(x().getApplicationContext(), goodsDetail.getGoods_id());
-            getPresenter().requestCommentIntro(x().getApplicationContext(), goodsDetail.getGoods_id());
-            getPresenter().requestRecommend(x().getApplicationContext(), goodsId, goodsDetail.getGoods_id(), origin);
+            getPresenter().requestShopInfo(getActivity().getApplicationContext(), goodsDetail.getGoods_id());
+            getPresenter().requestDetailPics(getActivity().getApplicationContext(), goodsDetail.getGoods_id());
+            getPresenter().requestCommentIntro(getActivity().getApplicationContext(), goodsDetail.getGoods_id());
+            getPresenter().requestRecommend(getActivity().getApplicationContext(), goodsId, goodsDetail.getGoods_id(), origin);
             bindGoodsDetail(goodsDetail);
 
             // Others-buy is requested only for origin "dtk", using the intent goods id.
             if (origin.equals("dtk")) {
-                getPresenter().requestOthersBuy(x().getApplicationContext(), goodsId);
+                getPresenter().requestOthersBuy(getActivity().getApplicationContext(), goodsId);
             }
         }
     }
@@ -256,9 +257,9 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         commentsShown = show;
         if (show) {
             detailFgContent.setVisibility(View.VISIBLE);
-            E().a()
-                    .b(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment.newInstance(goodsDetail.getGoods_id()))
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.detail_fg_content, FragmentComments.newInstance(goodsDetail.getGoods_id()))
+                    .commit();
         } else {
             detailFgContent.setVisibility(View.GONE);
         }
@@ -294,7 +295,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         picList.setPics(picBeans);
         recommendInfo = new RecommendHolder();
         //adapter
-        adapter = new RecGoodDetailNewAdapter(x(), goodsResources, labelInfo, priceInfo, shopInfo, commentIntro, picList, recommendInfo);
+        adapter = new RecGoodDetailNewAdapter(getActivity(), goodsResources, labelInfo, priceInfo, shopInfo, commentIntro, picList, recommendInfo);
 
         // Comments open only when the goods id is non-empty.
         adapter.setOnCommentsClickListener(() -> {
@@ -318,13 +319,13 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
                 IntentDataBean holder = new IntentDataBean();
                 holder.setUrl(AppConfigHolder.getInstance().getPrivilegeUrl());
                 holder.setTitle("权益特权");
-                WebNavigator.openWebPage(x(), true, null, holder);
+                WebNavigator.openWebPage(getActivity(), true, null, holder);
             }
         });
 
         recycler_goods_detail.setHasFixedSize(true);
         //默认纵向滚动
-        layoutManager = new LinearLayoutManager(x().getApplicationContext(),
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(),
                 LinearLayoutManager.VERTICAL,
                 false);
         recycler_goods_detail.setLayoutManager(layoutManager);
@@ -332,12 +333,12 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         //recycler滚动监听
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@af RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(@af RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 updateTitleBar(dy);
                 updateIndicator(dy);
@@ -353,8 +354,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
             @Override
             public void onClick(View v) {
                 selectIndicator(0);
-                recycler_goods_detail.j();
-                layoutManager.b(0, 0);
+                recycler_goods_detail.stopScroll();
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
         });
         // Tabs 2 to 4 jump to fixed positions that match the ranges in selectIndicator: tab 2 to
@@ -364,10 +365,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 selectIndicator(4);
                 unregisterScrollListener();
-                layoutManager.b(4, topOffset);
+                layoutManager.scrollToPositionWithOffset(4, topOffset);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -383,10 +384,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         linear_detail_indicator3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 selectIndicator(5);
                 unregisterScrollListener();
-                layoutManager.b(5, topOffset);
+                layoutManager.scrollToPositionWithOffset(5, topOffset);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -399,13 +400,13 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         linear_detail_indicator4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 // With 3 detail pics this is position 9, the first index that selectIndicator maps
                 // to tab 4.
                 int position = adapter.getPicList().size() + 6;
                 selectIndicator(position);
                 unregisterScrollListener();
-                layoutManager.b(position, topOffset);
+                layoutManager.scrollToPositionWithOffset(position, topOffset);
                 updateTitleBar(610);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
@@ -428,8 +429,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
      */
     private void registerScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
-            recycler_goods_detail.a(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
+            recycler_goods_detail.addOnScrollListener(scrollListener);
         } catch (Exception ignored) {
         }
     }
@@ -439,7 +440,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
      */
     private void unregisterScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
         } catch (Exception ignored) {
         }
     }
@@ -447,8 +448,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
     private void updateIndicator(int dy) {
         // The second index replaces the first unless it is -1. The same index goes to
         // selectIndicator whatever the sign of dy.
-        int findItemIndex = layoutManager.t();
-        int lastItemIndex = layoutManager.u();
+        int findItemIndex = layoutManager.findFirstVisibleItemPosition();
+        int lastItemIndex = layoutManager.findFirstCompletelyVisibleItemPosition();
         if (lastItemIndex != -1) {
             findItemIndex = lastItemIndex;
         }
@@ -538,8 +539,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    recycler_goods_detail.j();
-                    layoutManager.b(0, 0);
+                    recycler_goods_detail.stopScroll();
+                    layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             });
         } else {
@@ -571,9 +572,9 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         // item 0. Example: first visible index 2, cached itemHeight 800, top at -100 gives 2 * 800
         // + 100 = 1700. itemHeight is refreshed only while item 0 is first visible; before that it
         // is 0 and only the negated top counts.
-        int findTopLineIndex = layoutManager.t();
+        int findTopLineIndex = layoutManager.findFirstVisibleItemPosition();
 
-        View findTopLineView = layoutManager.c(findTopLineIndex);
+        View findTopLineView = layoutManager.findViewByPosition(findTopLineIndex);
 
         if (findTopLineIndex == 0)
             itemHeight = findTopLineView.getHeight();
@@ -605,19 +606,19 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         // its underline visible; the others get 14 sp.
         if (position >= 0 && position < 4) {
             //文字颜色&大小
-            tv_detail_indicator1.setTextColor(x()
+            tv_detail_indicator1.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_big_title));
-            tv_detail_indicator2.setTextColor(x()
+            tv_detail_indicator2.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x()
+            tv_detail_indicator3.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x()
+            tv_detail_indicator4.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
@@ -636,19 +637,19 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
             view_detail_indicator4.setVisibility(View.INVISIBLE);
         } else if (4 == position) {
             //文字颜色
-            tv_detail_indicator1.setTextColor(x()
+            tv_detail_indicator1.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x()
+            tv_detail_indicator2.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_big_title));
-            tv_detail_indicator3.setTextColor(x()
+            tv_detail_indicator3.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x()
+            tv_detail_indicator4.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
@@ -663,19 +664,19 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
             view_detail_indicator4.setVisibility(View.INVISIBLE);
         } else if (5 <= position && position < adapter.getPicList().size() + 6) {
             //文字颜色
-            tv_detail_indicator1.setTextColor(x()
+            tv_detail_indicator1.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x()
+            tv_detail_indicator2.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x()
+            tv_detail_indicator3.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_big_title));
-            tv_detail_indicator4.setTextColor(x()
+            tv_detail_indicator4.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
@@ -690,19 +691,19 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
             view_detail_indicator4.setVisibility(View.INVISIBLE);
         } else if (position >= adapter.getPicList().size() + 6) {
             //文字颜色
-            tv_detail_indicator1.setTextColor(x()
+            tv_detail_indicator1.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x()
+            tv_detail_indicator2.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x()
+            tv_detail_indicator3.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x()
+            tv_detail_indicator4.setTextColor(getActivity()
                     .getApplicationContext()
                     .getResources()
                     .getColor(R.color.color_big_title));
@@ -766,7 +767,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
             goods_type = "淘宝";
         }
 
-        if (TextUtils.isEmpty(goods_type)) {
+        if (TextUtils.isEmpty(goods_type_s)) {
             if (is_tmall == 1) {
                 goods_type_s = "天猫价";
             } else {
@@ -830,7 +831,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         priceInfo.setShareCount(bean.getShare_count());
         // Rebate fields are set only when the rebate string parses to more than 0; "5.5" is shown
         // as "¥5.5". Otherwise the holder keeps its defaults.
-        if (NumberUtils.parseDouble(bean.getRebateStr()) > 0) {
+        if (NumberUtil.parseDouble(bean.getRebateStr()) > 0) {
             priceInfo.setRebate("¥" + bean.getRebateStr());
             priceInfo.setShowUltimateRebate(bean.getShow_ultimate_rebate());
             priceInfo.setUltimateRebate(bean.getUltimate_rebate());
@@ -868,7 +869,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         // content changes.
         this.picBeans = picBeans;
 
-        updateIndicatorVisibility(picBeans);
+        updateIndicatorVisibility(picBeans != null ? picBeans : new ArrayList<DetailPicBean>());
 
         if (picBeans != null && !picBeans.isEmpty()) {
             picList.setPics(picBeans);
@@ -908,7 +909,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentBean", intentBean);
         bundle.putSerializable("intent_data_goods_detail", goodsDetail);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obteria.shoppingguide.model.RushBuyRoundBean;
-import com.obteria.shoppingguide.page.list.contract.BaseListView;
+import com.obteria.shoppingguide.page.list.base.BaseListView;
 import com.obteria.shoppingguide.widget.recycler.BetterRecyclerView;
 
 public interface HalfFareGoodsListView  extends BaseListView {

@@ -25,7 +25,7 @@ import com.obteria.shoppingguide.base.BaseFgActivity;
 import com.obteria.shoppingguide.share.ShareManager;
 import com.obteria.shoppingguide.page.mrbj.presenter.HalfFareNewPresenter;
 import com.obteria.shoppingguide.page.mrbj.presenter.HalfFarePresenter;
-import com.obteria.shoppingguide.util.clipboard.ClipboardUtil;
+import com.obteria.shoppingguide.util.common.ClipboardUtil;
 import com.obteria.shoppingguide.util.stat.track.PageStatistics;
 import com.obteria.shoppingguide.widget.HackyViewPager;
 import com.obteria.shoppingguide.widget.toast.ToastUtil;
@@ -76,7 +76,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     @OnClick(R.id.image_share)
     void share() {
         // 获取分享内容
-        ShareManager.getInstance().getShareContent(getApplicationContext(), ShareManager.SHARE_TYPE, ShareManager.SHARE_SOURCE, "4", "HalfPrice", new ShareManager.ShareListener() {
+        ShareManager.getInstance().requestShareContent(getApplicationContext(), ShareManager.SHARE_SOURCE, ShareManager.SHARE_TYPE, "4", "HalfPrice", new ShareManager.ShareListener() {
             @Override
             public void shareContentMsg(ShareContentBean content) {
                 showShareDialog(content);
@@ -147,7 +147,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
         indicatorBase.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_half_fare, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
         // TabTextSize、TabTextSelectSize
-        tabLayout.setTabTextSizes(17.0F, 20.0F);
+        tabLayout.setTextSizes(17.0F, 20.0F);
         // TabOffset
         tabLayout.setScrollOffset(35);
 
@@ -168,7 +168,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
 
     /* 状态栏 */
     private void initStatusBar(){
-        StatusBarUtil.setStatusBarStyle(this, linear_top_bac,true);
+        StatusBarUtil.setImmersiveStatusBar(this, linear_top_bac,true);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
         super.onDestroy();
     }
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
     @Override
@@ -286,7 +286,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
         CommonShareDialogFragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         CommonShareDialogFragment.setOnShareChannelListener(new CommonShareDialogFragment.OnShareChannelListener() {
             @Override
-            public void shareChannel(int channel) {
+            public void onShareChannelClick(int channel) {
                 // shareChannel:分享渠道 - 1、QQ；2、微信好友；4、复制链接；7、朋友圈
                 switch (channel) {
                     case 1:
@@ -297,7 +297,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> anim) {
-                                        ShareUtil.getInstance().share(HalfFareNewActivity.this, SHARE_MEDIA.QQ,
+                                        ShareUtil.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.QQ,
                                                 shareBean.getShortUrl(),
                                                 shareBean.getTitle(),
                                                 shareBean.getAbs(),
@@ -341,7 +341,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> anim) {
-                                        ShareUtil.getInstance().share(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN,
+                                        ShareUtil.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN,
                                                 shareBean.getShortUrl(),
                                                 shareBean.getTitle(),
                                                 shareBean.getAbs(),
@@ -387,7 +387,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> anim) {
-                                        ShareUtil.getInstance().shareText(HalfFareNewActivity.this,
+                                        ShareUtil.getInstance().shareTextAndImage(HalfFareNewActivity.this,
                                                 shareBean.getTitle() + shareBean.getShortUrl(),
                                                 shareBean.getImg());
                                     }
@@ -416,7 +416,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> anim) {
-                                        ShareUtil.getInstance().share(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
+                                        ShareUtil.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
                                                 shareBean.getShortUrl(),
                                                 shareBean.getTitle(),
                                                 shareBean.getAbs(),

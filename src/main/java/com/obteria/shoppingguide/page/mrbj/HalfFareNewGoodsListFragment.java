@@ -13,11 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app363416.R;
+import com.obteria.shoppingguide.GuideApplication;
 import com.obteria.shoppingguide.base.BaseFragment;
 import com.obteria.shoppingguide.model.RushBuyRoundBean;
 import com.obteria.shoppingguide.page.mrbj.presenter.GoodsListAdapter;
@@ -28,6 +30,7 @@ import com.obteria.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.obteria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, HalfFareGoodsListView {
     /* LoadStatusView */
@@ -46,7 +49,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     /*商品列表页骨架图*/
-    private com.ethanhua.skeleton.e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     /* 轮次 */
     private String roundShow;
     /* 页面序号 */
@@ -72,8 +75,9 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
+    protected void onInflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
+        ButterKnife.bind(this, contentView);
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
         pageIndex = getArguments().getInt("page_index");
@@ -84,17 +88,17 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         // 网络加载失败 - 重加载机制
         initRetryListener();
         // 设置尺寸固定
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(x().getApplicationContext(), 10016, 5));
-        isViewPrepared = true;
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
+        viewCreated = true;
         // 首次加载
-        lazyLoad();
+        loadData();
         // SwipeRefresh
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -120,27 +124,27 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         } catch (Exception e) {
         }
         // 页面统计
-        PageStatistics.onPageStart(activity.getApplicationContext(), roundShow + "");
+        PageStatistics.onPageStart(GuideApplication.getContext(), roundShow + "");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (hasShown) {
+        if (loadedFlag) {
         }
     }
 
     @Override
-    protected void lazyLoad() {
-        if (isUserVisible && isViewPrepared && recyclerGoodsList != null) {
+    protected void loadData() {
+        if (userVisible && viewCreated && recyclerGoodsList != null) {
             goodsAdapter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (x() != null) {
+                if (getActivity() != null) {
                     goodsAdapter.initList();
                     goodsAdapter.loadGoods(70004);
                 }
             } else {
-                goodsAdapter.setCurrentPosition(layoutManager.v());
+                goodsAdapter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -150,12 +154,12 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         goodsAdapter = new HalfFareGoodsListPresenter(this);
     }
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -243,7 +247,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
             loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 

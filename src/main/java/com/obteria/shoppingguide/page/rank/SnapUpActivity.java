@@ -25,11 +25,10 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dataoke.shoppingguide.app363416.R;
 import com.obteria.shoppingguide.adapter.BaseFragmentAdapter1;
-import com.obteria.shoppingguide.base.EventRegistry;
 import com.obteria.shoppingguide.page.rank.contract.SnapUpContract;
 import com.obteria.shoppingguide.page.rank.presenter.SnapUpPresenter;
 import com.obteria.shoppingguide.share.ShareManager;
-import com.obteria.shoppingguide.util.clipboard.ClipboardUtil;
+import com.obteria.shoppingguide.util.common.ClipboardUtil;
 import com.obteria.shoppingguide.widget.HackyViewPager;
 import com.obteria.shoppingguide.widget.dialog.CommonShareDialogFragment;
 import com.obteria.shoppingguide.widget.toast.ToastUtil;
@@ -158,8 +157,6 @@ public class SnapUpActivity extends BaseMvpActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 注册当前页面
-        EventRegistry.getInstance().register(this);
         // 沉浸式状态栏
         StatusBarUtil.setImmersiveStatusBar(this, linearSnapUpTop, true);
     }
@@ -179,8 +176,10 @@ public class SnapUpActivity extends BaseMvpActivity
         // 获取当前Activity的Intent
         intent = getIntent();
         intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        subColumn = intentBean.getSub_column();
-        subColumnSecond = intentBean.getSub_column1();
+        if (intentBean != null) {
+            subColumn = intentBean.getSub_column();
+            subColumnSecond = intentBean.getSub_column1();
+        }
         categoriesLoaded = 0;
         // 重试按钮监听器
         loadStatusView.setRetryClickListener(new View.OnClickListener() {
@@ -190,7 +189,7 @@ public class SnapUpActivity extends BaseMvpActivity
             }
         });
         // 设置 Tab 普通与选中时的字号
-        tabSnapUpCategory.setTextSize(15, 16);
+        tabSnapUpCategory.setTextSizes(15, 16);
         // 商品分类 ViewPager 页码滑动监听
         viewpagerSnapUpCategoryContent.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -235,8 +234,6 @@ public class SnapUpActivity extends BaseMvpActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // 注销当前页面
-        EventRegistry.getInstance().unregister(this);
     }
 
     @Override
@@ -281,7 +278,7 @@ public class SnapUpActivity extends BaseMvpActivity
             // 设置指示 Tab
             tabSnapUpCategory.setViewPager(viewpagerSnapUpCategoryContent, tabItems);
             // 设置缓存页面个数
-            viewpagerSnapUpCategoryContent.setOffscreenPageLimit(Math.max(tabItems.size(), 10));
+            viewpagerSnapUpCategoryContent.setOffscreenPageLimit(Math.min(tabItems.size(), 10));
             // 设置跳转
             int pageIndex = 0;
             if (intentBean != null && categoriesLoaded == 0 && categories != null && categories.size() > 0 && !TextUtils.isEmpty(subColumn)) {
@@ -304,7 +301,7 @@ public class SnapUpActivity extends BaseMvpActivity
 
     @Override
     public void hideLoading() {
-        loadStatusView.showSuccess();
+        loadStatusView.showContent();
     }
 
     @Override
@@ -318,7 +315,7 @@ public class SnapUpActivity extends BaseMvpActivity
         CommonShareDialogFragment shareDialogFragment3_0 = CommonShareDialogFragment.newInstance();
         shareDialogFragment3_0.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         // 分享渠道
-        shareDialogFragment3_0.setOnShareChannelClickListener(channelFlag -> {
+        shareDialogFragment3_0.setOnShareChannelListener(channelFlag -> {
             switch (channelFlag) {
                 case 1:
                     // QQ
@@ -400,7 +397,7 @@ public class SnapUpActivity extends BaseMvpActivity
                     Glide.with(SnapUpActivity.this).load(shareContent.getImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            ShareUtil.getInstance().shareTextWithImage(SnapUpActivity.this, shareContent.getTitle() + shareContent.getShortUrl(),
+                            ShareUtil.getInstance().shareTextAndImage(SnapUpActivity.this, shareContent.getTitle() + shareContent.getShortUrl(),
                                     shareContent.getImg());
                         }
 

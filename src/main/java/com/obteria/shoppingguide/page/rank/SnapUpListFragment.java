@@ -3,7 +3,7 @@ package com.obteria.shoppingguide.page.rank;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -21,16 +21,16 @@ import com.obteria.shoppingguide.page.rank.adapter.SnapUpListMultiAdapter;
 import com.obteria.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.obteria.shoppingguide.util.FloatButtonUtils;
 import com.obteria.shoppingguide.util.intent.IntentRouter;
-import com.obteria.shoppingguide.util.stat.event.route.StatEvent;
-import com.obteria.shoppingguide.util.stat.event.route.StatHelper;
+import com.obteria.shoppingguide.util.stat.tracker.event.StatEvent;
+import com.obteria.shoppingguide.util.stat.track.event.StatHelper;
 import com.obteria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
 import com.dtk.lib_base.mvp.TmBasePresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.d_2;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
 
     private SnapUpActivity activity;
 
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     //统计来源
     private String fromStat;
@@ -141,13 +141,13 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         // Defaults to 1 when absent. The category label appends pageIndex + 1, so index 0 gives
         // suffix 1.
         pageIndex = getArguments().getInt("page_index", 1);
-        fromStat = StatHelper.buildRoute(false, getArguments().getString("page_from_stat", ""), "\u75af\u62a2\u699c\u680f\u76ee\u9875");
+        fromStat = StatHelper.buildPath(false, getArguments().getString("page_from_stat", ""), "\u75af\u62a2\u699c\u680f\u76ee\u9875");
 
         categoryTitle = "\u75af\u62a2\u699c\u5206\u7c7b" + (pageIndex + 1);
 
         // statRoute nests the category label under fromStat and is attached to every goods detail
         // opened from this list.
-        statRoute = StatHelper.buildRoute(false, fromStat, categoryTitle);
+        statRoute = StatHelper.buildPath(false, fromStat, categoryTitle);
 
         targetGoodsId = getArguments().getString("PAGE_STR_PARAM1");
 
@@ -164,7 +164,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
             }
         });
 
-        layoutManager = new LinearLayoutManager(x().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
         recyclerGoodsList.setLayoutManager(layoutManager);
 
@@ -213,16 +213,16 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
 
         recyclerGoodsList.setAdapter(adapter);
 
-        recyclerGoodsList.a(new RecyclerView.OnScrollListener() {
+        recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@af RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(@af RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).v();
+                int firstItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // 10 is the number of loaded items above which the floating counter and
                 // back-to-top buttons are updated.
                 reportScroll(firstItem, 10);
@@ -266,10 +266,10 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         intentGoodsDetail.setImage(entity.getImage());
         intentGoodsDetail.setGoodsName(entity.getTitle());
         StatEvent cpsEvent = new StatEvent();
-        cpsEvent.setEventName("");
-        cpsEvent.setEventRoute(statRoute);
+        cpsEvent.setAction("");
+        cpsEvent.setValue(statRoute);
         intentGoodsDetail.setEventRoute(statRoute);
-        IntentRouter.startGoodsDetail(x(), intentGoodsDetail);
+        IntentRouter.startGoodsDetail(getActivity(), intentGoodsDetail);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                         scrollDone = 1;
                         // The 100 ms delay gives the RecyclerView time to lay out the new data
                         // before it scrolls.
-                        recyclerGoodsList.postDelayed(() -> layoutManager.b(targetPosition, 0), 100);
+                        recyclerGoodsList.postDelayed(() -> layoutManager.scrollToPositionWithOffset(targetPosition, 0), 100);
                     }
 
                     adapter.loadMoreEnd(activity.getResources().getString(R.string.load_end_no_more_goods));
@@ -349,10 +349,10 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                 }
             } else {
                 // An empty list or a null entity leaves the adapter data untouched.
-                loadStatusView.g();
+                loadStatusView.showEmpty();
             }
         } else {
-            loadStatusView.g();
+            loadStatusView.showEmpty();
         }
     }
 
@@ -360,20 +360,20 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
     public void showLoading(String msg) {
         // Clears any current skeleton first so two skeletons are never shown at once.
         hideLoading();
-        skeletonScreen = d_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_snap_up)
-                .a(false)
-                .a();
+        skeletonScreen = Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_snap_up)
+                .shimmer(false)
+                .show();
     }
 
     @Override
     public void hideLoading() {
         // Null checks are needed because this can run after the views have been unbound.
         if (loadStatusView != null) {
-            loadStatusView.f();
+            loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
@@ -387,6 +387,6 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         super.showError(e);
         // The loading skeleton is removed before the error state is shown.
         hideLoading();
-        loadStatusView.j();
+        loadStatusView.showError();
     }
 }

@@ -20,13 +20,13 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app363416.R;
 import com.obteria.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.obteria.shoppingguide.util.display.DisplayUtils;
-import com.obteria.shoppingguide.util.picload.PicLoadUtils;
-import com.obteria.shoppingguide.util.time.DateUtils;
-import com.dtk.lib_base.BundleKeys;
+import com.obteria.shoppingguide.util.picload.QrCodeUtil;
+import com.obteria.shoppingguide.util.time.DateUtil;
+import com.dtk.lib_base.Args;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
-import com.dtk.lib_base.mvp.DefaultPresenter;
-import com.dtk.lib_base.ui.DensityUtils;
-import com.dtk.lib_base.utinity.NumberUtils;
+import com.dtk.lib_base.mvp.BasePresenter;
+import com.dtk.lib_base.density.DensityUtil;
+import com.dtk.lib_base.utinity.NumberUtil;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
@@ -84,7 +84,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     public static PosterFourFragment newInstance(GoodsShareBean bean, ArrayList<String> imageList, boolean showQr) {
         Bundle bundle = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
-        bundle.putSerializable(BundleKeys.DATA_BEAN, bean);
+        bundle.putSerializable(Args.GOODS_BEAN, bean);
         bundle.putStringArrayList("pics", imageList);
         bundle.putBoolean("show", showQr);
         fragment.setArguments(bundle);
@@ -92,7 +92,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         // The main image is a square 20dp narrower than the 260dp poster width, so 240dp on each
         // side.
         ViewGroup.LayoutParams cover1Params = posterPic1.getLayoutParams();
@@ -115,7 +115,7 @@ public class PosterFourFragment extends BaseMvpFragment {
         posterPic4.setLayoutParams(cover4Params);
         Bundle args = getArguments();
         if (args != null) {
-            goodsBean = (GoodsShareBean) args.getSerializable(BundleKeys.DATA_BEAN);
+            goodsBean = (GoodsShareBean) args.getSerializable(Args.GOODS_BEAN);
             // This can replace the default empty list with null when the key is absent.
             picUrls = args.getStringArrayList("pics");
             // Images load only when at least four URLs are given, and only the first four are
@@ -135,8 +135,8 @@ public class PosterFourFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected DefaultPresenter createPresenter() {
-        return new DefaultPresenter();
+    protected BasePresenter createPresenter() {
+        return new BasePresenter<>();
     }
 
     @Override
@@ -150,11 +150,11 @@ public class PosterFourFragment extends BaseMvpFragment {
     private void fillGoodsInfo(GoodsShareBean bean) {
         if (bean != null) {
             // 是否有优惠券
-            boolean hasCoupon = NumberUtils.toDouble(bean.getQuan_price()) > 0;
+            boolean hasCoupon = NumberUtil.parseDouble(bean.getQuan_price()) > 0;
             if (hasCoupon) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String originPrice = "¥" + NumberUtils.formatNumber(bean.getOriginal_price());
+                String originPrice = "¥" + NumberUtil.formatPrice(bean.getOriginal_price());
                 tvPriceOrigin.setText(originPrice);
                 // This replaces all existing paint flags with only strike-through and
                 // anti-aliasing.
@@ -164,7 +164,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 // field in the no-coupon branch.
                 tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", bean.getGoods_price_text()));
                 // 优惠券
-                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtils.formatNumber(bean.getQuan_price())));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatPrice(bean.getQuan_price())));
             } else {
                 // INVISIBLE keeps the coupon area's space, so the rest of the layout does not
                 // shift.
@@ -185,7 +185,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 // Only the first line of the title is indented by 23dp, and later lines start at
                 // 0.
                 LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(
-                        DensityUtils.dp2px(tvGoodsName.getContext(), 23), 0);
+                        DensityUtil.dip2px(tvGoodsName.getContext(), 23), 0);
                 spannableString.setSpan(span, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
             }
@@ -194,9 +194,9 @@ public class PosterFourFragment extends BaseMvpFragment {
             // 1,700,000,000,000. The long literal keeps the product in long arithmetic.
             long endTsMillis = goodsBean.getGoods_end_time() * 1000L;
             // For month 3 and day 15 this gives "3月15日前有效".
-            String limitDate = DateUtils.getMonth(endTsMillis)
+            String limitDate = DateUtil.getMonth(endTsMillis)
                     + "月"
-                    + DateUtils.getDay(endTsMillis)
+                    + DateUtil.getDayOfMonth(endTsMillis)
                     + "日前有效";
             tvLimitDate.setText(limitDate);
         }
@@ -225,7 +225,7 @@ public class PosterFourFragment extends BaseMvpFragment {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
             imgQrShare.setVisibility(showQr ? View.VISIBLE : View.INVISIBLE);
-            Bitmap bitmap = PicLoadUtils.toBitmap(qrString);
+            Bitmap bitmap = QrCodeUtil.createQrCode(qrString);
             imgQrShare.setImageBitmap(bitmap);
         }
     }

@@ -27,7 +27,7 @@ import com.dtk.lib_base.density.DensityUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.dtk.lib_view.imageview.ImageLoaderUtil;
+import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class PosterOneFragment extends BaseMvpFragment {
 
             // Only the first URL is used. A null or empty list leaves the picture unloaded.
             if (picUrls != null && picUrls.size() > 0) {
-                ImageLoaderUtil.getInstance(x().getApplicationContext())
+                ImageLoader.with(getActivity().getApplicationContext())
                         .loadCornerImage(picUrls.get(0), posterPic1, 5.0F, 5.0F, 0.0F, 0.0F);
             }
 
@@ -204,7 +204,7 @@ public class PosterOneFragment extends BaseMvpFragment {
      * Swaps in the error image without changing visibility.
      */
     public void showQrError() {
-        imgQrShare.setImageDrawable(P_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public AppCompatImageView getImgQrShare() {

@@ -27,7 +27,7 @@ import com.dtk.lib_base.density.DensityUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.dtk.lib_view.imageview.ImageLoaderUtil;
+import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -129,9 +129,9 @@ public class PosterThreeFragment extends BaseMvpFragment {
             // At least three URLs are required. With fewer, not even the main picture is loaded.
             // Extra URLs beyond the third are ignored.
             if (picUrls != null && picUrls.size() > 2) {
-                ImageLoaderUtil.getInstance(x().getApplicationContext()).loadRoundImage(picUrls.get(0), posterPic1, 5.0F);
-                ImageLoaderUtil.getInstance(x().getApplicationContext()).loadRoundImage(picUrls.get(1), posterPic2, 5.0F);
-                ImageLoaderUtil.getInstance(x().getApplicationContext()).loadRoundImage(picUrls.get(2), posterPic3, 5.0F);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRound(picUrls.get(0), posterPic1, 5.0F);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRound(picUrls.get(1), posterPic2, 5.0F);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRound(picUrls.get(2), posterPic3, 5.0F);
             }
 
             // A missing flag counts as false, which hides both the tip and the QR code.
@@ -200,7 +200,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
      * Swaps in the error image without changing visibility.
      */
     public void showQrError() {
-        imgQrShare.setImageDrawable(P_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obteria.shoppingguide.page.index.aindex;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -11,6 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app363416.R;
+import com.obteria.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.obteria.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.obteria.shoppingguide.page.index.personal.MineFragment;
+import com.obteria.shoppingguide.page.index.things.IndexThingsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +38,10 @@ public class IndexActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         tabBar = findViewById(R.id.linear_index_tab_bar);
+        addTab(getString(R.string.home_tab), IndexHomeNewFragment.newInstance("home"));
+        addTab("9.9", IndexNineNewFragment.newInstance("nine"));
+        addTab(getString(R.string.things_tab), new IndexThingsFragment());
+        addTab("我的", MineFragment.newInstance());
         if (!tabFragments.isEmpty()) {
             showTab(0);
         }
@@ -71,6 +80,22 @@ public class IndexActivity extends AppCompatActivity {
         }
     }
 
+    /** 推送等新的 intent 交给首页标签处理 */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        for (int i = 0; i < tabFragments.size(); i++) {
+            if (tabFragments.get(i) instanceof IndexHomeNewFragment) {
+                showTab(i);
+                ((IndexHomeNewFragment) tabFragments.get(i)).handleIntent(intent);
+            }
+            // 带链接的 intent：已打开的 9.9 标签选中链接对应的分类
+            if (tabFragments.get(i) instanceof IndexNineNewFragment && tabFragments.get(i).getView() != null) {
+                ((IndexNineNewFragment) tabFragments.get(i)).handleIntent(intent);
+            }
+        }
+    }
+
     /** 首页下拉刷新时回到首页标签 */
     public void onHomeRefresh() {
         showTab(0);
@@ -84,6 +109,15 @@ public class IndexActivity extends AppCompatActivity {
 
     /** 交给当前标签的按键方法，返回是否已处理 */
     private boolean tabHandlesKey(Fragment shown, int keyCode, KeyEvent event) {
+        if (shown instanceof IndexHomeNewFragment) {
+            return ((IndexHomeNewFragment) shown).handleKeyEvent(keyCode, event);
+        }
+        if (shown instanceof IndexNineNewFragment && keyCode == KeyEvent.KEYCODE_BACK) {
+            return ((IndexNineNewFragment) shown).handleKeyDown(keyCode, event);
+        }
+        if (shown instanceof MineFragment) {
+            return ((MineFragment) shown).shouldInterceptKey(keyCode, event);
+        }
         return false;
     }
 }

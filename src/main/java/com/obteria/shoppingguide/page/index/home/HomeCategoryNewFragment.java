@@ -81,7 +81,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         // Stored as given and may be null; initViews reads it with an empty-string default.
         args.putString("page_from_stat", page_from_stat);
         HomeCategoryNewFragment fragment = new HomeCategoryNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,7 +94,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void onInflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This layout must contain all four bound ids, or binding fails when the view is created.
         contentView = inflater.inflate(R.layout.fragment_home_category, container, false);
     }
@@ -105,7 +105,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         // pageId and pageName keep their "" defaults unless the argument is non-empty, so neither
         // is null after this.
         String page_id = getArguments().getString("page_id");
@@ -120,30 +120,30 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         pageIndex = getArguments().getInt("page_index", 1);
         pageFromStat = getArguments().getString("page_from_stat", "");
         // 统计用
-        statKey = StatHelper.buildStatName(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+        statKey = StatHelper.buildPath(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
 
         // 失败页面点击
         initRetryListener();
 
         recyclerGoodsList.setHasFixedSize(true);
         //设置一行两Item
-        layoutManager = new GridLayoutManager(x(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 设置间距
-        SpaceItemDecoration decoration = new SpaceItemDecoration(x().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.a(decoration);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);
+        recyclerGoodsList.addItemDecoration(decoration);
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Set only after the views and listeners are ready, because loadData runs only when both
         // this flag and isUserVisible are set.
-        isPrepared = true;
+        viewCreated = true;
         loadData();
     }
 
     @Override
     protected void loadData() {
-        if (isUserVisible && isPrepared) {
+        if (userVisible && viewCreated) {
             // Position 1 is the first-load value; it is replaced below when a list already exists.
             presenter.setCurrentPosition(1);
             // No adapter yet means nothing has been loaded, so the page counter and state are
@@ -156,14 +156,14 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
                 // 首次进入, 加载loading数据框架
                 presenter.loadPageData(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.v());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
 
         if (null == pageId) {
             pageName = getArguments().getString("page_name");
@@ -171,17 +171,17 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             pageIndex = getArguments().getInt("page_index", 1);
             pageFromStat = getArguments().getString("page_from_stat", "");
             // 统计用
-            statKey = StatHelper.buildStatName(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+            statKey = StatHelper.buildPath(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
         }
         // Sent every time the fragment becomes visible, not just on first load.
-        StatHelper.trackEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
-        PageStatistics.trackPage(activity.getApplicationContext(), pageName);
+        StatHelper.onEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
+        PageStatistics.onPageStart(activity.getApplicationContext(), pageName);
     }
 
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
-        if (isShowing) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (loadedFlag) {
         }
     }
 
@@ -203,8 +203,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void bh_() {
-        super.bh_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // Registration happens in onCreateView; this check keeps a teardown without a matching
         // registration from unregistering an unknown subscriber.
@@ -253,19 +253,19 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     /**
-     * @see {@link IndexHomeNewFragment#getHomeEmptyView()}
+     * @see {@link IndexHomeNewFragment#getLineSnapTop()}
      */
     @Override
     public View getEmptyView() {
-        return IndexHomeNewFragment.getHomeEmptyView();
+        return IndexHomeNewFragment.getLineSnapTop();
     }
 
     /**
-     * @see {@link IndexHomeNewFragment#getHomeLoadingView()}
+     * @see {@link IndexHomeNewFragment#getLineSnapBottom()}
      */
     @Override
     public View getLoadingView() {
-        return IndexHomeNewFragment.getHomeLoadingView();
+        return IndexHomeNewFragment.getLineSnapBottom();
     }
 
     @Override
@@ -284,51 +284,51 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     /**
-     * @see {@link IndexHomeNewFragment#getHomeTopBar()}
+     * @see {@link IndexHomeNewFragment#getDragFloatAdBase()}
      */
     @Override
     public LinearLayout getTopBar() {
-        return IndexHomeNewFragment.getHomeTopBar();
+        return IndexHomeNewFragment.getDragFloatAdBase();
     }
 
     /**
-     * @see {@link IndexHomeNewFragment#getHomeBottomBar()}
+     * @see {@link IndexHomeNewFragment#getFloatBtnBase()}
      */
     @Override
     public RelativeLayout getBottomBar() {
-        return IndexHomeNewFragment.getHomeBottomBar();
+        return IndexHomeNewFragment.getFloatBtnBase();
     }
 
     /**
-     * @see {@link IndexHomeNewFragment#getHomeFilterBar()}
+     * @see {@link IndexHomeNewFragment#getFloatBtnNumBase()}
      */
     @Override
     public LinearLayout getFilterBar() {
-        return IndexHomeNewFragment.getHomeFilterBar();
+        return IndexHomeNewFragment.getFloatBtnNumBase();
     }
 
     /**
-     * @see {@link IndexHomeNewFragment#getHomeTitleText()}
+     * @see {@link IndexHomeNewFragment#getCurrentNumText()}
      */
     @Override
     public TextView getTitleText() {
-        return IndexHomeNewFragment.getHomeTitleText();
+        return IndexHomeNewFragment.getCurrentNumText();
     }
 
     /**
-     * @see {@link IndexHomeNewFragment#getHomeSubtitleText()}
+     * @see {@link IndexHomeNewFragment#getTotalNumText()}
      */
     @Override
     public TextView getSubtitleText() {
-        return IndexHomeNewFragment.getHomeSubtitleText();
+        return IndexHomeNewFragment.getTotalNumText();
     }
 
     /**
-     * @see {@link IndexHomeNewFragment#getHomeTabBar()}
+     * @see {@link IndexHomeNewFragment#getFloatToTopBase()}
      */
     @Override
     public LinearLayout getTabBar() {
-        return IndexHomeNewFragment.getHomeTabBar();
+        return IndexHomeNewFragment.getFloatToTopBase();
     }
 
     @Override

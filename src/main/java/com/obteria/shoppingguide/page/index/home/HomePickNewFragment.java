@@ -27,8 +27,8 @@ import com.obteria.shoppingguide.page.index.aindex.IndexActivity;
 import com.obteria.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.obteria.shoppingguide.page.index.home.presenter.HomePickPresenterContract;
 import com.obteria.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
-import com.obteria.shoppingguide.util.statistics.page.PageStatistics;
-import com.obteria.shoppingguide.util.statistics.page.event.StatHelper;
+import com.obteria.shoppingguide.util.stat.track.PageStatistics;
+import com.obteria.shoppingguide.util.stat.track.event.StatHelper;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.LoginPoster;
 import com.dtk.lib_base.log.AppLogger;
@@ -103,7 +103,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         // ButterKnife binds against the view that super returns, so that call must come first.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        // Registered once per view; bh_() checks isRegistered before unregistering.
+        // Registered once per view; onDestroyView() checks isRegistered before unregistering.
         EventBus.getDefault().register(this);
         FragmentActivity hostActivity = getActivity();
         // The host activity and the parent fragment are both optional. When their types do not
@@ -111,7 +111,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         if (hostActivity instanceof IndexActivity) {
             indexActivity = (IndexActivity) hostActivity;
         }
-        Fragment parentFragment = G();
+        Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof IndexHomeNewFragment) {
             indexHomeFragment = (IndexHomeNewFragment) parentFragment;
         }
@@ -124,7 +124,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new HomePickPresenter(this);
     }
 
@@ -136,7 +136,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         pageIndex = getArguments().getInt("page_index", 1);
         pageFromStat = getArguments().getString("page_from_stat", "");
         // The label suffix is pageIndex + 1, so pageIndex 0 gives suffix "1".
-        statId = StatHelper.buildStatId(false, pageFromStat, "\u9996\u9875\u9876\u90e8\u5206\u7c7b" + (pageIndex + 1));
+        statId = StatHelper.buildPath(false, pageFromStat, "\u9996\u9875\u9876\u90e8\u5206\u7c7b" + (pageIndex + 1));
         //统计首页顶部分类
         try {
             StatHelper.onEvent(getHostActivity().getApplicationContext(), "click",
@@ -231,8 +231,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void bh_() {
-        super.bh_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, every @Bind field is null until the next bind.
         ButterKnife.unbind(this);
         if (EventBus.getDefault().isRegistered(this))
@@ -240,10 +240,10 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void aq_() {
+    public void onPause() {
         // The presenter is paused before the base class call.
         presenter.pause();
-        super.aq_();
+        super.onPause();
     }
 
     @Override
@@ -263,14 +263,14 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 pageId = getArguments().getString("page_id");
                 pageIndex = getArguments().getInt("page_index", 1);
                 pageFromStat = getArguments().getString("page_from_stat", "");
-                statId = StatHelper.buildStatId(false, pageFromStat, "\u9996\u9875\u9876\u90e8\u5206\u7c7b" + (pageIndex + 1));
+                statId = StatHelper.buildPath(false, pageFromStat, "\u9996\u9875\u9876\u90e8\u5206\u7c7b" + (pageIndex + 1));
             }
             // This event is reported every time the page becomes visible, in addition to the
             // report in initData.
             StatHelper.onEvent(activity.getApplicationContext(), "click",
                     "\u9996\u9875\u9876\u90e8\u5206\u7c7b" + (pageIndex + 1),
                     pageFromStat, "normal", null);
-            PageStatistics.onPageShow(activity.getApplicationContext(), pageName);
+            PageStatistics.onPageStart(activity.getApplicationContext(), pageName);
         }
     }
 
@@ -302,7 +302,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 // The array length matches the two spans set in initData. Entry [1] is passed to
                 // the presenter.
                 int findFirstVisibleItemPositions[] = new int[2];
-                findFirstVisibleItemPositions = layoutManager.c(findFirstVisibleItemPositions);
+                findFirstVisibleItemPositions = layoutManager.findFirstVisibleItemPositions(findFirstVisibleItemPositions);
                 presenter.setVisiblePosition(findFirstVisibleItemPositions[1]);
             }
         }

@@ -3,7 +3,7 @@ package com.obteria.shoppingguide.page.index.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app363416.R;
 import com.obteria.shoppingguide.base.BaseFragment;
 import com.obteria.shoppingguide.page.index.home.presenter.WebColumnPresenter;
@@ -24,7 +24,7 @@ import com.dtk.lib_view.loadstatusview.LoadStatusView;
 /**
  * 首页 - 网页栏目
  */
-public class HomeWebColumnFragment extends BaseFragment implements OnRefreshListener, a_2, HomeWebColumnView {
+public class HomeWebColumnFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, HomeWebColumnView {
 
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;//加载View
@@ -54,13 +54,15 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
 
 
     @Override
-    public void b(@ag Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -109,7 +111,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new WebColumnPresenter(this);
     }
 
@@ -119,7 +121,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void a_(int index) {
+    public void onItemClick(int index) {
 
     }
 
@@ -156,14 +158,14 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void bh_() {
-        super.bh_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void T_() {
-        super.T_();
+    public void onResume() {
+        super.onResume();
 
         // The presenter is notified here as well as in loadData, but only once it exists.
         if (null != presenter) {
@@ -172,8 +174,8 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onPause() {
+        super.onPause();
     }
 
     /**

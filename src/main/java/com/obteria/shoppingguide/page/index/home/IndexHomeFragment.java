@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -29,14 +29,13 @@ import com.obteria.shoppingguide.model.db.Today_Classify;
 import com.obteria.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.obteria.shoppingguide.page.index.aindex.IndexActivity;
 import com.obteria.shoppingguide.page.index.home.presenter.TodayClassifyPresenter;
-import com.obteria.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.obteria.shoppingguide.ui.widget.DragFloatView;
-import com.obteria.shoppingguide.ui.widget.HackyViewPager;
-import com.obteria.shoppingguide.ui.widget.MyGridView;
-import com.obteria.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.obteria.shoppingguide.util.PageStatTracker;
-import com.obteria.shoppingguide.util.common.DensityUtil;
-import com.obteria.shoppingguide.util.common.LogUtil;
+import com.dtk.lib_base.mvp.BaseChildFragment;
+import com.obteria.shoppingguide.widget.HackyViewPager;
+import com.obteria.shoppingguide.widget.MyGridView;
+import com.dtk.lib_view.tablayout.CustomTabLayout;
+import com.obteria.shoppingguide.util.stat.track.PageStatistics;
+import com.obteria.shoppingguide.util.display.DisplayUtils;
+import com.dtk.lib_base.log.AppLogger;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   @Bind(R.id.linear_error_reload)
   LinearLayout linearErrorReload;
   @Bind(R.id.drag_float_view_index_ad)
-  DragFloatView dragFloatViewBase;
+  LinearLayout dragFloatViewBase;
   @Bind(R.id.linear_float_close)
   LinearLayout linearFloatClose;
   @Bind(R.id.image_float_index_ad)
@@ -100,8 +99,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   }
 
   @Override
-  public p getChildManager() {
-    return m();
+  public FragmentManager getChildManager() {
+    return getChildFragmentManager();
   }
 
   @Override
@@ -181,7 +180,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
       List<Today_Classify> todayClassifyList = new ArrayList<>();
       todayClassifyList = TodayClassifyPresenter.classifyList;
-      LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
+      AppLogger.log("push-todayClassifyList-->" + todayClassifyList.size());
 
       // Stays 0 when no category matches the cached cid. If several entries match, the last one
       // wins.
@@ -195,10 +194,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
           }
         }
       }
-      LogUtil.log("push-currentPage-->" + currentPage);
+      AppLogger.log("push-currentPage-->" + currentPage);
       // Cleared before switching, so one push causes only one jump.
       IndexActivity.openFromPush = false;
-      viewPager.a(currentPage, true);
+      viewPager.setCurrentItem(currentPage, true);
     }
   }
 
@@ -208,7 +207,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
    */
   private void switchToPage(final int position) {
     togglePopMenu(false);
-    viewPager.a(position, true);
+    viewPager.setCurrentItem(position, true);
   }
 
   // Closes the category pop-up on back; returns whether the key was consumed.
@@ -250,7 +249,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   private void onFootClick() {
     StatAgent.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
     togglePopMenu(false);
-    Intent intent = new Intent(B_(), BrowseGoodsActivity.class);
+    Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
     activity.startActivity(intent);
   }
 
@@ -261,7 +260,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     Bundle args = new Bundle();
     args.putString("tag", tag);
     IndexHomeFragment fragment = new IndexHomeFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -272,11 +271,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     if (showMenu) {
       // rotateAnim is non-null here because the deploy click loads it before the first open.
       rotateAnim.reset();
-      rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+      rotateAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_0_180);
       imgTodayDeploy.startAnimation(rotateAnim);
 
       layoutTodayPop.setVisibility(View.VISIBLE);
-      popAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+      popAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_show);
 
       gridTodayDeploy.startAnimation(popAnim);
       tvTodayChoseType.setVisibility(View.VISIBLE);
@@ -287,11 +286,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     } else {
       if (layoutTodayPop.isShown()) {
         rotateAnim.reset();
-        rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+        rotateAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_180_360);
         imgTodayDeploy.startAnimation(rotateAnim);
-        popAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+        popAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_dismiss);
         gridTodayDeploy.startAnimation(popAnim);
-        popDismissAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+        popDismissAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_layout_dismiss);
 
         popAnim.setAnimationListener(new Animation.AnimationListener() {
           @Override
@@ -325,13 +324,17 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   }
 
   @Override
+  public void handleIntent(Intent intent) {
+  }
+
+  @Override
   protected void onVisible() {
     super.onVisible();
     // Starts page timing and notifies the listener. onInvisible notifies it with false.
     StatAgent.onPageStart(this.getClass().getSimpleName() + "_首页");
-    PageStatTracker.trackPage(B_(), "首页");
+    PageStatistics.onPageStart(getContext(), "首页");
 
-    LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
+    AppLogger.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
     if (this.popStateListener != null) {
       this.popStateListener.onVisibilityChanged(true);
     }
@@ -344,18 +347,18 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
       this.popStateListener.onVisibilityChanged(false);
     }
     // onPageEnd is reported only while visibleToUser is set.
-    if (visibleToUser) {
+    if (isVisible) {
       StatAgent.onPageEnd();
-      LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
+      AppLogger.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
     }
 
   }
 
 
   @Override
-  public void E_() {
-    super.E_();
-    LogUtil.log("IndexTodayNewsFragment_onResume---->");
+  public void onResume() {
+    super.onResume();
+    AppLogger.log("IndexTodayNewsFragment_onResume---->");
   }
 
   @Override
@@ -379,7 +382,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   }
 
   @Override
-  public DragFloatView getDragFloatView() {
+  public LinearLayout getDragFloatView() {
     return dragFloatViewBase;
   }
 
@@ -398,7 +401,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
    * views. initViews and the static helpers read these fields.
    */
   @Override
-  protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
     viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
     layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
@@ -416,24 +419,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The @Bind fields stay null until bind runs on the view returned by super.a.
-    View view = super.a(inflater, container, savedInstanceState);
+    View view = super.onCreateView(inflater, container, savedInstanceState);
     ButterKnife.bind(this, view);
-    LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
+    AppLogger.log("IndexTodayNewsFragment_onCreateView---->");
     return view;
   }
 
   @Override
-  protected void initViews() {
+  protected void initData() {
     // The tab layout is inflated into the frame first, because tabLayout is looked up inside it.
-    tab.addView(LayoutInflater.from(j())
+    tab.addView(LayoutInflater.from(getContext())
         .inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
     tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
-    tabLayout.setTabTextSizes(14.0F, 14.0F);
+    tabLayout.setTextSizes(14.0F, 14.0F);
     // A negative offset, converted from 28 dp to pixels.
-    int offset = -DensityUtil.dip2px(28.0);
+    int offset = -DisplayUtils.dp2px(28.0);
     tabLayout.setScrollOffset(offset);
     this.presenter.initTitleBar();
     this.presenter.loadClassify();
@@ -479,23 +482,23 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
       }
     });
 
-    viewPager.setOnPageChangeListener(new ViewPager.f() {
+    viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int state) {
+      public void onPageScrollStateChanged(int state) {
       }
 
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
         // Page 0 belongs to the separate pick tab, so its label gets one color on page 0 and
         // another color everywhere else.
         if (0 == position) {
-          tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+          tv_tab_pick.setTextColor(getContext().getResources().getColor(R.color.color_goods_detail_name_lab));
         } else {
-          tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+          tv_tab_pick.setTextColor(getContext().getResources().getColor(R.color.color_big_title));
         }
       }
     });
@@ -513,14 +516,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
   @Override
-  public void f() {
+  public void onDestroyView() {
     // Unbinds the @Bind fields. It also resets the cached category id to "-1" and clears
     // pushPending, so later views start without this view's push state.
-    super.f();
+    super.onDestroyView();
     ButterKnife.unbind(this);
     CategoryCache.setCid("-1");
     pushPending = false;
-    LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
+    AppLogger.log("IndexTodayNewsFragment_onDestroyView---->");
 
   }
 
@@ -533,8 +536,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   }
 
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
   }
 
   @Override

@@ -30,11 +30,11 @@ import com.obteria.shoppingguide.page.personal.login.LoginActivity;
 import com.obteria.shoppingguide.page.personal.msg.MessageActivity;
 import com.obteria.shoppingguide.page.user0719.page.user.SignInNewActivity;
 import com.obteria.shoppingguide.util.display.DisplayUtils;
-import com.obteria.shoppingguide.util.stat.tracker.PageStatistics;
+import com.obteria.shoppingguide.util.stat.track.PageStatistics;
 import com.obteria.shoppingguide.util.stat.tracker.event.StatEvent;
-import com.obteria.shoppingguide.util.stat.tracker.event.StatHelper;
+import com.obteria.shoppingguide.util.stat.track.event.StatHelper;
 import com.obteria.shoppingguide.common.state.IndexTabState;
-import com.obteria.shoppingguide.account.LoginManager;
+import com.obteria.shoppingguide.manager.LoginManager;
 import com.obteria.shoppingguide.widget.HackyViewPager;
 import com.obteria.shoppingguide.widget.HomeLoginTipView;
 import com.obteria.shoppingguide.widget.MyGridView;
@@ -356,7 +356,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         bannerBackground = rootView.findViewById(R.id.v_home_all_bac_banner);
         norBackground = rootView.findViewById(R.id.v_home_all_bac_nor);
@@ -402,7 +402,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         //状态栏
         statusBarHeight = DisplayUtils.getStatusBarHeight();
         indexHomeNewTopBase.setPadding(0, statusBarHeight, 0, 0);
@@ -555,9 +555,9 @@ public class IndexHomeNewFragment extends BaseChildFragment
      * 主页可见时记录统计并恢复presenter
      */
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
-        PageStatistics.recordPageResume(activity.getApplicationContext(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageStatistics.onPageStart(activity.getApplicationContext(), "");
 
         try {
             presenter.resume();
@@ -573,8 +573,8 @@ public class IndexHomeNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void onUserInvisible() {
-        super.onUserInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
 
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
@@ -599,7 +599,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
 
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         AppLogger.debug("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
         String extra = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
@@ -614,7 +614,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
                 presenter.openUrl(url);
             } else if (type == 13) {
                 indexHomeViewPager.setCurrentItem(0, false);
-                presenter.getPageHandler(0).handleIntent(intent);
+                presenter.getPageHandler(0).onNewIntent(intent);
             }
         }
     }
@@ -637,7 +637,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
     private void updateLoginTip() {
         if (UserUtils.hasToken(getContext()) || UserUtils.getLoginType(getContext()) == 1) {
             homeLoginTipView.setVisibility(LoginManager.getInstance().isLogin(getContext()) ? View.GONE : View.VISIBLE);
-            homeLoginTipView.setOnTipClick(view -> startActivity(LoginActivity.createIntent(getContext())));
+            homeLoginTipView.setOnTipClick(view -> startActivity(LoginActivity.a(getContext())));
         }
     }
 
@@ -654,7 +654,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void onFirstUserVisible() {
+    protected void lazyLoad() {
     }
 
 
@@ -714,10 +714,10 @@ public class IndexHomeNewFragment extends BaseChildFragment
         statEvent.setLabel("");
         statEvent.setValue("");
         statEvent.setType("normal");
-        StatHelper.recordEvent(getContext().getApplicationContext(), statEvent.getAction(),
+        StatHelper.onEvent(getContext().getApplicationContext(), statEvent.getAction(),
                 statEvent.getLabel(), statEvent.getValue(), statEvent.getType(), statEvent.getExtra());
         //route
-        String route = StatHelper.buildRoute(false, statEvent.getValue(),
+        String route = StatHelper.buildPath(false, statEvent.getValue(),
                 statEvent.getLabel());
         //消息页
         if (LoginManager.getInstance().isLogin(getContext().getApplicationContext())) {
@@ -729,7 +729,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else {
-            activity.startActivity(LoginActivity.createIntent(activity));
+            activity.startActivity(LoginActivity.a(activity));
         }
     }
 
@@ -743,15 +743,15 @@ public class IndexHomeNewFragment extends BaseChildFragment
         statEvent.setLabel("");
         statEvent.setValue("");
         statEvent.setType("normal");
-        StatHelper.recordEvent(getContext().getApplicationContext(), statEvent.getAction(),
+        StatHelper.onEvent(getContext().getApplicationContext(), statEvent.getAction(),
                 statEvent.getLabel(), statEvent.getValue(), statEvent.getType(), statEvent.getExtra());
-        StatHelper.buildRoute(false, statEvent.getValue(),
+        StatHelper.buildPath(false, statEvent.getValue(),
                 statEvent.getLabel());
         //签到页
         if (LoginManager.getInstance().isLogin(getContext().getApplicationContext())) {
-            activity.startActivity(SignInNewActivity.createIntent(activity));
+            activity.startActivity(SignInNewActivity.a(activity));
         } else {
-            activity.startActivity(LoginActivity.createIntent(activity));
+            activity.startActivity(LoginActivity.a(activity));
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -25,7 +25,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app363416.R;
 import com.obteria.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
 import com.obteria.shoppingguide.util.display.DisplayUtils;
-import com.obteria.shoppingguide.util.stat.page.PageStatistics;
+import com.obteria.shoppingguide.util.stat.track.PageStatistics;
 import com.obteria.shoppingguide.widget.HackyViewPager;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.mvp.BaseChildFragment;
@@ -107,15 +107,15 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void bh_() {
-        super.bh_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatistics.track(mActivity.getApplicationContext(), "");
+        PageStatistics.onPageStart(mActivity.getApplicationContext(), "");
     }
 
     @Override
@@ -124,18 +124,18 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void T_() {
-        super.T_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void aJ_() {
-        super.aJ_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -163,10 +163,10 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     protected void initData() {
         setRetryListener();
-        indicatorBase.addView(LayoutInflater.from(x()).
+        indicatorBase.addView(LayoutInflater.from(getActivity()).
                 inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTabTextSize(14, 14);
+        tabLayout.setTextSizes(14, 14);
         tabLayout.setScrollOffset(5);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);
@@ -229,8 +229,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public k getManager() {
-        return E();
+    public FragmentManager getManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.dataoke.shoppingguide.app363416.R;
 import com.obteria.shoppingguide.base.BaseActivity;
 import com.obteria.shoppingguide.page.index.nine.presenter.GoodsListPresenter;
 import com.obteria.shoppingguide.page.index.nine.presenter.GoodsListPresenterImpl;
-import com.dtk.lib_base.utils.StatusBarUtil;
+import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 public class NineGatherGoodsListActivity extends BaseActivity
@@ -93,7 +93,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
         mSwipeToLoadLayout.setOnRefreshListener(this);
         linearRightBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
-        StatusBarUtil.setTitleBar(this, ll_title_bar, true);
+        StatusBarUtil.setImmersiveStatusBar(this, ll_title_bar, true);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
     }
 
     @Override
-    public io.a.c.b_2 getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return disposables;
     }
 

@@ -113,7 +113,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalCenterFragment fragment = new IndexPersonalCenterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -169,8 +169,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
                 // Only the vertical offsets t and oldt are passed on, so horizontal scrolling has
                 // no effect. The top bar and the title bar get the same values so they move
                 // together.
-                ScrollUtil.updateViewOnScroll(v(), t, oldt, topBase);
-                ScrollUtil.updateViewOnScroll(v(), t, oldt, linear_personal_title_base);
+                ScrollUtil.updateViewOnScroll(getActivity(), t, oldt, topBase);
+                ScrollUtil.updateViewOnScroll(getActivity(), t, oldt, linear_personal_title_base);
             }
         });
     }
@@ -196,8 +196,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void T_() {
-        super.T_();
+    public void onResume() {
+        super.onResume();
         // This is the same refresh as onVisible, with the same guard against a missing presenter.
         if (presenter != null) {
             presenter.refreshData();
@@ -216,9 +216,9 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     @Override
     protected void lazyLoad() {
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             try {
-                isVisibleToUser = true;
+                isVisible = true;
             } catch (Exception e) {
 
             }
@@ -251,8 +251,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void bh_() {
-        super.bh_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind every @Bind field is null again, so the PersonalCenterView getters return
         // null from here on.
         ButterKnife.unbind(this);
@@ -274,8 +274,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     //打开个人设置
     private void openSettings() {
         // No extras are added, so the settings screen starts with a bare intent.
-        Intent intent = new Intent(x(), UserSettingNewActivity.class);
-        x().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
     //</editor-fold>
 

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +55,7 @@ import com.obteria.shoppingguide.page.user0719.page.personal.UserFeedbackActivit
 import com.obteria.shoppingguide.page.user0719.page.user.SignInNewActivity;
 import com.obteria.shoppingguide.page.web.WebViewNativeActivity;
 import com.obteria.shoppingguide.util.common.ClipboardUtil;
-import com.obteria.shoppingguide.util.common.DisplayUtils;
+import com.obteria.shoppingguide.util.display.DisplayUtils;
 import com.obteria.shoppingguide.util.route.TbAuthUtil;
 import com.obteria.shoppingguide.util.route.jump.JumpUtil;
 import com.obteria.shoppingguide.util.update.ApkChecker;
@@ -68,7 +69,7 @@ import com.obteria.shoppingguide.widget.toast.ToastUtil;
 import com.dtk.lib_base.app.AppInfoUtil;
 import com.dtk.lib_base.cache.PointInfoCache;
 import com.dtk.lib_base.display.ScreenUtils;
-import com.dtk.lib_base.display.StatusBarUtil;
+import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_base.entity.LoginPoster;
 import com.dtk.lib_base.entity.PersonalTkConfigBean;
@@ -276,7 +277,7 @@ public class MineFragment extends BaseMvpFragment
 
     @OnClick({R.id.tv_check_settle_date, R.id.ll_mine_earning})
     void toEarningsDetail() {
-        if (LoginManager.getInstance().isLogin(x())) {
+        if (LoginManager.getInstance().isLogin(getActivity())) {
             activity.startActivity(EarningsDetailActivity.a(activity));
         } else {
             toLogin();
@@ -342,7 +343,7 @@ public class MineFragment extends BaseMvpFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -369,7 +370,7 @@ public class MineFragment extends BaseMvpFragment
     // </editor-fold>
     // <editor-fold desc="初始化页面">
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         //骨架屏初始化
         skeletonScreen = Skeleton.bind(skeleton_root)
                 .load(R.layout.view_layout_skeleton_person_center)
@@ -384,15 +385,15 @@ public class MineFragment extends BaseMvpFragment
             tv_mine_title.setPadding(0, statusBarHeight, 0, 0);
         }
         linear_personal_to_setting1.setVisibility(View.GONE);
-        StatusBarUtil.adaptStatusBar(activity, linear_personal_to_setting1, false);
+        StatusBarUtil.setImmersiveStatusBar(activity, linear_personal_to_setting1, false);
         //下拉逐渐显示效果
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBar, verticalOffset) -> {
             int totalScrollRange = appBar.getTotalScrollRange() / 2;//最大滑动距离的一半
             int curPosition = Math.abs(verticalOffset);
             if (curPosition <= totalScrollRange) {
                 float alpha = curPosition / (float) totalScrollRange;
-                mine_topbar.setClickable(curPosition >= 0.15);
-                linear_personal_to_setting1.setVisibility(curPosition >= 0.15 ? View.VISIBLE : View.GONE);
+                mine_topbar.setClickable(alpha >= 0.15);
+                linear_personal_to_setting1.setVisibility(alpha >= 0.15 ? View.VISIBLE : View.GONE);
                 mine_topbar.setAlpha(alpha);
             } else {
                 mine_topbar.setAlpha(1);
@@ -618,6 +619,9 @@ public class MineFragment extends BaseMvpFragment
     @Override
     public void showTopUser(ProxyMineTopUserModel topUserModel) {
         int defaultIconRes = R.mipmap.ic_default_avater;
+        if (skeletonScreen != null) {
+            skeletonScreen.hide();
+        }
         if (topUserModel != null) {
             setAuthTipVisible(topUserModel.getIsAuthorized() == 1); // 淘宝授权状态显示
             LoginManager.getInstance().saveUserInfo(activity.getApplicationContext(), topUserModel);
@@ -629,12 +633,12 @@ public class MineFragment extends BaseMvpFragment
                 tv_user_level.setVisibility(View.GONE);
             } else if (identity == 2) {
                 tv_user_level.setVisibility(View.VISIBLE);
-                tv_user_level.setTextColor(Color.parseColor(""));
+                tv_user_level.setTextColor(ContextCompat.getColor(activity, R.color.color_user_level2));
                 tv_user_level.setBackgroundResource(R.drawable.view_user_level_ic2);
                 tv_user_level.setText(UserLevelHelper.getInstance().getLevelName("" + identity));
             } else if (identity == 3) {
                 tv_user_level.setVisibility(View.VISIBLE);
-                tv_user_level.setTextColor(Color.parseColor(""));
+                tv_user_level.setTextColor(ContextCompat.getColor(activity, R.color.color_user_level3));
                 tv_user_level.setBackgroundResource(R.drawable.view_user_level_ic3);
                 tv_user_level.setText(UserLevelHelper.getInstance().getLevelName("" + identity));
             } else if (identity == 4) {
@@ -658,7 +662,7 @@ public class MineFragment extends BaseMvpFragment
             }
 
             Glide.with(activity).load(topUserModel.getImg())
-                    .j(AppInfoUtil.useDefaultAvatar(x()) ? R.mipmap.ic_default_avater : R.mipmap.icon)
+                    .placeholder(AppInfoUtil.useDefaultAvatar(getActivity()) ? R.mipmap.ic_default_avater : R.mipmap.icon)
                     .into(img_personal_user_logo);
         } else {
             ((MinePresenter) getPresenter()).requestProxyArea(activity.getApplicationContext(), 0);
@@ -713,7 +717,7 @@ public class MineFragment extends BaseMvpFragment
 
     @Override
     public void showTools(ArrayList<PersonalToolsBean> responseTools) {
-        if (this.toolsList != null) {
+        if (responseTools != null) {
             this.toolsList = responseTools;
             if (this.toolsList != null && this.toolsList.size() > 0) {
                 linearPersonalCenterToolsBase.setVisibility(View.VISIBLE);
@@ -859,8 +863,8 @@ public class MineFragment extends BaseMvpFragment
     private void openNewUserIntro() {
         Map<String, String> map = new HashMap<>();
         map.put("", "integral/get-center-integral");
-        ApiFactory.create("http://mapi.app.example/").getCenterIntegral(ParamSigner.sign(map, x()))
-                .subscribeOn(Schedulers.b())
+        ApiFactory.create("http://mapi.app.example/").getCenterIntegral(ParamSigner.sign(map, getActivity()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dtkPointInfo -> {
                     if ((dtkPointInfo != null && (dtkPointInfo.getStatus() == 0 || dtkPointInfo.getCode() == 0))) {
@@ -975,9 +979,9 @@ public class MineFragment extends BaseMvpFragment
                 bean.getUpdate_description();
         AppUpdateRemindDialogFragment dialogFragment = AppUpdateRemindDialogFragment.newInstance();
         dialogFragment.setContent(new SpannableString(content));
-        dialogFragment.p(bean.getIs_force() == 1);
+        dialogFragment.setCancelable(bean.getIs_force() == 1);
         dialogFragment.setConfirmClickListener((View.OnClickListener) v -> {
-            dialogFragment.c();
+            dialogFragment.dismiss();
             if (ApkChecker.isDownloaded(activity.getApplicationContext(), bean)) {
                 String apkPath = ApkPathUtil.getApkPath();
                 UpdateManager.installApk(activity, apkPath);
@@ -988,19 +992,19 @@ public class MineFragment extends BaseMvpFragment
                 task.setMd5(bean.getMd5_file());
                 task.setVersionCode(bean.getLatest_version_code());
                 task.setForce(bean.getIs_force() == 1);
-                UpdateManager.startDownload(activity, E(), task);
+                UpdateManager.startDownload(activity, getChildFragmentManager(), task);
             }
         });
         dialogFragment.setCancelClickListener(view -> {
-            dialogFragment.c();
+            dialogFragment.dismiss();
         });
-        dialogFragment.show(E(),
+        dialogFragment.show(getChildFragmentManager(),
                 "appUpdateRemindDialogFragment");
     }
 
     @Override
     public void cachePointInfo(PointInfoBean pointInfoBean) {
-        PointInfoCache.save(x().getApplicationContext(), pointInfoBean);
+        PointInfoCache.save(getActivity().getApplicationContext(), pointInfoBean);
     }
 
     @Override
@@ -1063,25 +1067,25 @@ public class MineFragment extends BaseMvpFragment
         if (configBean != null) {
             String text = configBean.getText();
             if (!TextUtils.isEmpty(text)) {
-                if (TextUtils.equals(b(R.string.label_mine_proxy_order), text)) {
+                if (TextUtils.equals(getString(R.string.label_mine_proxy_order), text)) {
                     if (LoginManager.getInstance().isLogin(activity)) {
                         activity.startActivity(OrderListActivity.a(activity));
                     } else {
                         activity.startActivity(LoginActivity.a(activity));
                     }
-                } else if (TextUtils.equals(b(R.string.label_mine_proxy_fans), text)) {
+                } else if (TextUtils.equals(getString(R.string.label_mine_proxy_fans), text)) {
                     if (LoginManager.getInstance().isLogin(activity)) {
                         activity.startActivity(FansTabActivity.a(activity));
                     } else {
                         activity.startActivity(LoginActivity.a(activity));
                     }
-                } else if (TextUtils.equals(b(R.string.label_mine_proxy_invite), text)) {
+                } else if (TextUtils.equals(getString(R.string.label_mine_proxy_invite), text)) {
                     if (TextUtils.isEmpty(inviteCode)) {
                         activity.startActivity(InputInviteCodeActivity.a(activity));
                     } else {
                         activity.startActivity(InviteActivity.a(activity));
                     }
-                } else if (TextUtils.equals(b(R.string.label_mine_proxy_tutorial), text)) {
+                } else if (TextUtils.equals(getString(R.string.label_mine_proxy_tutorial), text)) {
                     activity.startActivity(NewCourseActivity.a(activity));
                 }
             }

@@ -35,9 +35,9 @@ import com.dtk.lib_base.mvp.BasePresenter;
 import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.b.a.d_2;
-import net.lucode.hackware.magicindicator.b.b.d.e_2;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Description :好物 Tab 内容 fragment
@@ -119,17 +119,17 @@ public class ThingPickFragment extends BaseMvpFragment {
         }
         if (childList != null) {
             magicIndicator.setBackgroundColor(Color.WHITE);
-            net.lucode.hackware.magicindicator.b.b.a_2 commonNavigator =
-                    new net.lucode.hackware.magicindicator.b.b.a_2(x());
-            commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.b.a.a_2() {
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator =
+                    new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getActivity());
+            commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
                 @Override
-                public int a() {
+                public int getCount() {
                     return childList.size();
                 }
 
                 @Override
-                public d_2 a(Context context, final int index) {
-                    e_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+                public IPagerTitleView getTitleView(Context context, final int index) {
+                    SimplePagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                     simplePagerTitleView.setNormalColor(context.getResources().getColor(R.color.color_category_level1_normal));
                     simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.color_home_pick_ddq_ani_bac));
                     simplePagerTitleView.setText(childList.get(index).getName());
@@ -141,11 +141,11 @@ public class ThingPickFragment extends BaseMvpFragment {
                 }
 
                 @Override
-                public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
+                public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                     RoundLineIndicator indicator = new RoundLineIndicator(context);
                     indicator.setMode(1);
-                    indicator.setLineHeight(net.lucode.hackware.magicindicator.b.b.b_2.a(context, 2d));
-                    indicator.setRoundRadius(net.lucode.hackware.magicindicator.b.b.b_2.a(context, 8d));
+                    indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2d));
+                    indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 8d));
                     indicator.setStartInterpolator(new AccelerateInterpolator());
                     indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                     return indicator;
@@ -157,8 +157,8 @@ public class ThingPickFragment extends BaseMvpFragment {
             // With 6 children, all 6 sub-fragments are created and kept. ViewPager treats a limit
             // below 1 as 1, so an empty list still gets a valid limit.
             viewpager.setOffscreenPageLimit(childList.size());
-            viewpager.setAdapter(new SubPagerAdapter(E(), parentId, childList));
-            f_2.a(magicIndicator, viewpager);
+            viewpager.setAdapter(new SubPagerAdapter(getChildFragmentManager(), parentId, childList));
+            ViewPagerHelper.bind(magicIndicator, viewpager);
         }
 
     }
@@ -211,7 +211,7 @@ public class ThingPickFragment extends BaseMvpFragment {
             // The adapter and the 4-column layout manager are rebuilt on every open, so the grid
             // always shows the current childList.
             GridAdapter adapter = new GridAdapter(R.layout.user_item_text_things_category, childList);
-            GridLayoutManager manager = new GridLayoutManager(x(), 4, LinearLayoutManager.VERTICAL, false);
+            GridLayoutManager manager = new GridLayoutManager(getActivity(), 4, LinearLayoutManager.VERTICAL, false);
             recycleView.setLayoutManager(manager);
             recycleView.setAdapter(adapter);
             // The grid position is used directly as the pager index, because both read childList
@@ -253,18 +253,18 @@ public class ThingPickFragment extends BaseMvpFragment {
     }
 
     public void updateFloatButtons(int position) {
-        FloatButtonUtils.setFloatBtnState(position, linearFloatBtnNum, linearFloatBtnToTop);
+        FloatButtonUtils.setFloatButtonState(position, linearFloatBtnNum, linearFloatBtnToTop);
     }
 
 
     /**
-     * The helper receives "0" as a fixed argument. Afterwards the state is reset with position 0,
+     * The helper receives the total as text and a show count of 0. Afterwards the state is reset with position 0,
      * whatever position was passed in.
      */
     public void updateFloatBtnNumber(int position, int listTotalNum, RecyclerView recyclerView) {
-        FloatButtonUtils.setFloatBtnNum(position, "0", listTotalNum, relativeFloatBtn,
+        FloatButtonUtils.updateFloatButton(position, listTotalNum + "", 0, relativeFloatBtn,
                 tvFloatBtnNumCurrent, tvFloatBtnNumTotal, linearFloatBtnToTop, recyclerView);
-        FloatButtonUtils.setFloatBtnState(0, linearFloatBtnNum, linearFloatBtnToTop);
+        FloatButtonUtils.setFloatButtonState(0, linearFloatBtnNum, linearFloatBtnToTop);
     }
 
 }

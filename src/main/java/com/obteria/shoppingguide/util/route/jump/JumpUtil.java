@@ -3,7 +3,9 @@ package com.obteria.shoppingguide.util.route.jump;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
+import com.obteria.shoppingguide.page.rank.SnapUpActivity;
 
 /**
  * 服务端下发跳转的路由：按 jump_type 打开对应页面
@@ -33,6 +35,8 @@ public class JumpUtil {
         switch (jumpBean.getJump_type()) {
             case 4:
                 return businessIntent(context, jumpBean);
+            case 15:
+                return webIntent(context, jumpBean.getJump_title(), jumpBean.getJump_value());
             default:
                 return null;
         }
@@ -41,8 +45,33 @@ public class JumpUtil {
     /** 类型 4：指定业务页面，jump_value 为业务名 */
     private static Intent businessIntent(Context context, JumpBean jumpBean) {
         switch (String.valueOf(jumpBean.getJump_value())) {
+            case "SnapUpList":
+                IntentDataBean snapUpBean = new IntentDataBean();
+                snapUpBean.setTitle(jumpBean.getJump_title());
+                snapUpBean.setSub_column(jumpBean.getJump_sub_column());
+                snapUpBean.setSub_column1(jumpBean.getJump_sub_column1());
+                return SnapUpActivity.newIntent(context, snapUpBean);
+            case "BrandColumn":
+                return new Intent(context, com.obteria.shoppingguide.page.brand.BrandActivity.class)
+                        .putExtra("intent_title", jumpBean.getJump_title());
+            case "HalfPrice":
+                return new Intent(context, com.obteria.shoppingguide.page.mrbj.HalfFareNewActivity.class)
+                        .putExtra("intent_title", jumpBean.getJump_title());
+            case "NineGather":
+                return new Intent(context, com.obteria.shoppingguide.page.index.nine.NineGatherGoodsListActivity.class)
+                        .putExtra("intent_tag", jumpBean.getJump_sub_column())
+                        .putExtra("intent_title", jumpBean.getJump_title());
+            case "CustomerService":
+                return webIntent(context, jumpBean.getJump_title(), null);
             default:
                 return null;
         }
+    }
+
+    /** 类型 15：网页，jump_value 为地址 */
+    private static Intent webIntent(Context context, String title, String url) {
+        return new Intent(context, com.obteria.shoppingguide.page.web.WebViewNativeActivity.class)
+                .putExtra("intent_title", title)
+                .putExtra("intent_webview_address", url);
     }
 }

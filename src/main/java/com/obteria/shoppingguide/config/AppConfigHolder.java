@@ -1,0 +1,20 @@
+package com.obteria.shoppingguide.config;
+
+import com.obteria.shoppingguide.network.ApiFactory;
+
+/**
+ * 应用配置
+ */
+public class AppConfigHolder {
+
+    private static final AppConfigHolder INSTANCE = new AppConfigHolder();
+
+    public static AppConfigHolder getInstance() {
+        return INSTANCE;
+    }
+
+    /** 权益特权页，在应用的服务器上 */
+    public String getPrivilegeUrl() {
+        return System.getProperty(ApiFactory.SERVER_SETTING, "http://127.0.0.1:8090/") + "privilege";
+    }
+}

@@ -1,0 +1,64 @@
+package com.obteria.shoppingguide.model;
+
+import java.io.Serializable;
+
+/**
+ * 跳转商品详情所带的数据
+ */
+public class IntentGoodsDetailBean implements Serializable {
+
+    private String id;
+    private String image;
+    private String goodsName;
+    private String eventRoute;
+    private String relationId;
+    private String origin;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public String getEventRoute() {
+        return eventRoute;
+    }
+
+    public void setEventRoute(String eventRoute) {
+        this.eventRoute = eventRoute;
+    }
+
+    public String getRelationId() {
+        return relationId;
+    }
+
+    public void setRelationId(String relationId) {
+        this.relationId = relationId;
+    }
+
+    public String getOrigin() {
+        return origin;
+    }
+
+    public void setOrigin(String origin) {
+        this.origin = origin;
+    }
+}

@@ -1,0 +1,134 @@
+package com.obteria.shoppingguide.page.index.home.presenter;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.dtk.lib_net.params.ParamSigner;
+import com.obteria.shoppingguide.network.ApiFactory;
+import com.obteria.shoppingguide.page.index.home.HomeGoodsListView;
+import com.obteria.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.obteria.shoppingguide.page.index.home.adapter.HomeGoodsAdapter;
+import com.obteria.shoppingguide.page.index.home.bean.HomeGoodsPageBean;
+import com.obteria.shoppingguide.page.index.home.util.HomeFloatButton;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 首页分类：按排序分页加载分类商品，下拉刷新，滚到底部加载下一页
+ */
+public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
+
+    private static final int PAGE_SIZE = 10;
+
+    private final HomeGoodsListView view;
+    private HomeGoodsAdapter adapter;
+    private HomeFloatButton floatButton;
+    private int currentPage;
+    private int total;
+    private int seenCount;
+    private boolean loading;
+
+    public HomeCategoryPresenterImpl(HomeGoodsListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void setCurrentPosition(int position) {
+        if (floatButton != null) {
+            floatButton.update(position, seenCount, total, IndexHomeNewFragment.isPopOpen);
+        }
+    }
+
+    @Override
+    public void resetCurrentPage() {
+        currentPage = 0;
+        total = 0;
+    }
+
+    @Override
+    public void resetState() {
+        loading = false;
+        adapter = new HomeGoodsAdapter();
+        view.getRecyclerView().setAdapter(adapter);
+        view.getOrderByView().setOnOrderChangeListener(orderBy -> loadPageData(70002));
+        floatButton = new HomeFloatButton(view.getRecyclerView(), view.getBottomBar(), view.getFilterBar(),
+                view.getTitleText(), view.getSubtitleText(), view.getTabBar());
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                floatButton.onScrollStateChanged(newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int last = view.getLayoutManager().findLastVisibleItemPosition();
+                seenCount = last + 1;
+                setCurrentPosition(view.getLayoutManager().findFirstVisibleItemPosition());
+                if (!loading && last >= adapter.getItemCount() - 1 && adapter.getItemCount() < total) {
+                    loadPageData(70003);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadPageData(int code) {
+        loading = true;
+        final int page = code == 70003 ? currentPage + 1 : 1;
+        if (code == 70002) {
+            view.showLoading("");
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("cid", view.getUrl());
+        params.put("sort", "" + view.getOrderByView().getOrderBy());
+        params.put("page", "" + page);
+        params.put("page_size", "" + PAGE_SIZE);
+        ApiFactory.create("").getHomeCategoryGoods(ParamSigner.sign(params, view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    loading = false;
+                    if (view.getSwipeLayout() == null) {
+                        return;
+                    }
+                    view.getSwipeLayout().setRefreshing(false);
+                    HomeGoodsPageBean data = result.getData();
+                    if (result.getStatus() != 0 || data == null) {
+                        view.showError(new IllegalStateException(result.getMsg()));
+                        return;
+                    }
+                    currentPage = page;
+                    total = data.getTotal();
+                    if (page == 1) {
+                        if (data.getList().isEmpty()) {
+                            view.showEmpty();
+                            return;
+                        }
+                        view.hideLoading();
+                        adapter.setData(data.getList());
+                        view.getRecyclerView().scrollToPosition(0);
+                    } else {
+                        adapter.addData(data.getList());
+                    }
+                }, e -> {
+                    loading = false;
+                    if (view.getSwipeLayout() == null) {
+                        return;
+                    }
+                    view.getSwipeLayout().setRefreshing(false);
+                    if (page == 1) {
+                        view.showError(e);
+                    }
+                });
+    }
+
+    @Override
+    public void refreshLoginState() {
+        if (adapter != null) {
+            loadPageData(70001);
+        }
+    }
+}

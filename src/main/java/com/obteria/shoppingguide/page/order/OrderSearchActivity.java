@@ -1,0 +1,16 @@
+package com.obteria.shoppingguide.page.order;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.obteria.shoppingguide.page.personal.PlainActivity;
+
+/**
+ * 订单搜索
+ */
+public class OrderSearchActivity extends PlainActivity {
+
+    public static Intent a(Context context) {
+        return new Intent(context, OrderSearchActivity.class);
+    }
+}

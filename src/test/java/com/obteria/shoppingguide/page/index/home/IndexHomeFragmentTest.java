@@ -1,0 +1,33 @@
+package com.obteria.shoppingguide.page.index.home;
+
+import com.dataoke.shoppingguide.app363416.R;
+import com.obteria.shoppingguide.page.index.aindex.IndexActivity;
+import com.obteria.shoppingguide.page.index.home.presenter.TodayClassifyPresenter;
+import com.obteria.shoppingguide.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** The older home screen has no route: it is put into the index screen by hand. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexHomeFragmentTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void olderHomeBuildsItsCategoryPagesAndSearchWord() {
+        IndexActivity activity = HomeTestSupport.start();
+        IndexHomeFragment old = IndexHomeFragment.newInstance("home");
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.frame_index_content, old).commitNow();
+
+        HomeTestSupport.settle(() -> old.getViewPager().getAdapter() != null);
+        assertEquals(2, old.getViewPager().getAdapter().getCount());
+        assertEquals(2, TodayClassifyPresenter.classifyList.size());
+        assertEquals("夏季连衣裙", old.getSearchKeywordView().getText().toString());
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Flexbox's FlexboxLayoutManager (com.google.android:flexbox, not served): rows of items
+// laid out by the support library's GridLayoutManager; NOWRAP keeps them on one scrolling row.
+package com.google.android.flexbox;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+
+public class FlexboxLayoutManager extends GridLayoutManager {
+
+    private static final int ITEMS_PER_ROW = 4;
+
+    public FlexboxLayoutManager(Context context) {
+        super(context, ITEMS_PER_ROW);
+    }
+
+    public void setFlexDirection(int flexDirection) {
+    }
+
+    public void setFlexWrap(int flexWrap) {
+        setOrientation(flexWrap == FlexWrap.NOWRAP ? HORIZONTAL : VERTICAL);
+        setSpanCount(flexWrap == FlexWrap.NOWRAP ? 1 : ITEMS_PER_ROW);
+    }
+
+    public void setJustifyContent(int justifyContent) {
+    }
+}

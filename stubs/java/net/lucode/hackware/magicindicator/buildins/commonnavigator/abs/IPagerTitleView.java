@@ -1,0 +1,9 @@
+// Replacement for MagicIndicator's IPagerTitleView (not served).
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}

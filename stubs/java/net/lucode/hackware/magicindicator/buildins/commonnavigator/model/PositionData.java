@@ -1,0 +1,11 @@
+// Replacement for MagicIndicator's PositionData (not served): where a title and its text lie.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+public class PositionData {
+    public int mLeft;
+    public int mTop;
+    public int mRight;
+    public int mBottom;
+    public int mContentLeft;
+    public int mContentRight;
+}
