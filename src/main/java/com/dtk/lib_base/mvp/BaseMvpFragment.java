@@ -42,6 +42,14 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onFragmentVisible();
+        }
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {

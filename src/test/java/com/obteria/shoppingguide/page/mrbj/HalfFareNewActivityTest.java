@@ -40,12 +40,10 @@ public class HalfFareNewActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** 首页“我的”标签再次显示时加载的活动入口里，服务端下发的每日半价（类型 4，HalfPrice）所打开的页面 */
+    /** 首页“我的”标签的活动入口里，服务端下发的每日半价（类型 4，HalfPrice）所打开的页面 */
     private static Intent entry() {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         LinearLayout tabBar = index.findViewById(R.id.linear_index_tab_bar);
-        tabBar.getChildAt(tabBar.getChildCount() - 1).performClick();
-        tabBar.getChildAt(0).performClick();
         tabBar.getChildAt(tabBar.getChildCount() - 1).performClick();
         GridView grid = index.findViewById(R.id.grid_personal_center_activity);
         ServerRule.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);

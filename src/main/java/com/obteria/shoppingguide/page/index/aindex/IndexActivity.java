@@ -41,10 +41,8 @@ public class IndexActivity extends AppCompatActivity {
         addTab(getString(R.string.home_tab), IndexHomeNewFragment.newInstance("home"));
         addTab("9.9", IndexNineNewFragment.newInstance("nine"));
         addTab(getString(R.string.things_tab), new IndexThingsFragment());
-        addTab("我的", MineFragment.newInstance());
-        if (!tabFragments.isEmpty()) {
-            showTab(0);
-        }
+        addTab(getString(R.string.mine_tab), MineFragment.newInstance());
+        showTab(0);
     }
 
     private void addTab(String title, Fragment fragment) {

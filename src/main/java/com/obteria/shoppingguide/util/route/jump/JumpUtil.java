@@ -5,7 +5,11 @@ import android.content.Intent;
 
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
+import com.obteria.shoppingguide.page.brand.BrandActivity;
+import com.obteria.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
+import com.obteria.shoppingguide.page.mrbj.HalfFareNewActivity;
 import com.obteria.shoppingguide.page.rank.SnapUpActivity;
+import com.obteria.shoppingguide.page.web.WebViewNativeActivity;
 
 /**
  * 服务端下发跳转的路由：按 jump_type 打开对应页面
@@ -52,13 +56,13 @@ public class JumpUtil {
                 snapUpBean.setSub_column1(jumpBean.getJump_sub_column1());
                 return SnapUpActivity.newIntent(context, snapUpBean);
             case "BrandColumn":
-                return new Intent(context, com.obteria.shoppingguide.page.brand.BrandActivity.class)
+                return new Intent(context, BrandActivity.class)
                         .putExtra("intent_title", jumpBean.getJump_title());
             case "HalfPrice":
-                return new Intent(context, com.obteria.shoppingguide.page.mrbj.HalfFareNewActivity.class)
+                return new Intent(context, HalfFareNewActivity.class)
                         .putExtra("intent_title", jumpBean.getJump_title());
             case "NineGather":
-                return new Intent(context, com.obteria.shoppingguide.page.index.nine.NineGatherGoodsListActivity.class)
+                return new Intent(context, NineGatherGoodsListActivity.class)
                         .putExtra("intent_tag", jumpBean.getJump_sub_column())
                         .putExtra("intent_title", jumpBean.getJump_title());
             case "CustomerService":
@@ -70,7 +74,7 @@ public class JumpUtil {
 
     /** 类型 15：网页，jump_value 为地址 */
     private static Intent webIntent(Context context, String title, String url) {
-        return new Intent(context, com.obteria.shoppingguide.page.web.WebViewNativeActivity.class)
+        return new Intent(context, WebViewNativeActivity.class)
                 .putExtra("intent_title", title)
                 .putExtra("intent_webview_address", url);
     }
