@@ -1,9 +1,7 @@
-// Stand-in for ethanhua Skeleton's SkeletonScreen: a skeleton that can be shown and hidden.
+// Stand-in for ethanhua Skeleton's SkeletonScreen: a skeleton that can be hidden.
 package com.ethanhua.skeleton;
 
 public interface SkeletonScreen {
-
-    void show();
 
     void hide();
 }

@@ -19,7 +19,6 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         layoutRes = builder.layoutRes;
     }
 
-    @Override
     public void show() {
         ViewGroup parent = (ViewGroup) actualView.getParent();
         if (parent == null || skeletonView != null) {

@@ -1,5 +1,5 @@
 // Stand-in for Flexbox's FlexboxLayoutManager (com.google.android:flexbox, not served): rows of items
-// laid out by the support library's GridLayoutManager; NOWRAP keeps them on one scrolling row.
+// laid out by the support library's GridLayoutManager.
 package com.google.android.flexbox;
 
 import android.content.Context;
@@ -17,8 +17,6 @@ public class FlexboxLayoutManager extends GridLayoutManager {
     }
 
     public void setFlexWrap(int flexWrap) {
-        setOrientation(flexWrap == FlexWrap.NOWRAP ? HORIZONTAL : VERTICAL);
-        setSpanCount(flexWrap == FlexWrap.NOWRAP ? 1 : ITEMS_PER_ROW);
     }
 
     public void setJustifyContent(int justifyContent) {

@@ -26,13 +26,12 @@ class DetailRoutes {
         });
         routes.put("goods/commentIntro", (params, data) -> byGoods(data, "goods_comment_intro", params.get("goods_id")));
         routes.put("goods/share", (params, data) -> {
-            JsonObject detail = detail(params.get("id"), data);
-            if (detail == null) {
+            JsonObject share = detail(params.get("id"), data);
+            if (share == null) {
                 return null;
             }
-            JsonObject share = detail.deepCopy();
-            share.add("pics", detail.get("pic_list"));
-            share.addProperty("share_url", detail.has("share_url") ? detail.get("share_url").getAsString()
+            share.add("pics", share.get("pic_list"));
+            share.addProperty("share_url", share.has("share_url") ? share.get("share_url").getAsString()
                     : "http://127.0.0.1:8090/goods?id=" + params.get("id"));
             return share;
         });

@@ -82,9 +82,6 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
         Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
-        if ("POST".equals(exchange.getRequestMethod())) {
-            params.putAll(parseQuery(new String(readAll(exchange), StandardCharsets.UTF_8)));
-        }
         if (path.startsWith("files/")) {
             byte[] file = Files.readAllBytes(new File("stubs/server", path).toPath());
             exchange.sendResponseHeaders(200, file.length);
@@ -106,10 +103,6 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
-        return exchange.getRequestBody().readAllBytes();
     }
 
     private static Map<String, String> parseQuery(String query) throws UnsupportedEncodingException {

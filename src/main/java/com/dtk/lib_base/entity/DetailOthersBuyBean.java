@@ -7,21 +7,11 @@ import java.io.Serializable;
  */
 public class DetailOthersBuyBean implements Serializable {
 
-    private String id;
     private String title;
-    private String pic;
     private String price;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
-    }
-
-    public String getPic() {
-        return pic;
     }
 
     public String getPrice() {

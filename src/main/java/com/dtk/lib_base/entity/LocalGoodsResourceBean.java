@@ -5,29 +5,17 @@ package com.dtk.lib_base.entity;
  */
 public class LocalGoodsResourceBean {
 
-    private final int type;
     private final String url;
-    private final String videoUrl;
 
     public LocalGoodsResourceBean(int type, String url, String videoUrl) {
-        this.type = type;
         this.url = url;
-        this.videoUrl = videoUrl;
     }
 
     public LocalGoodsResourceBean(int type, String url) {
         this(type, url, null);
     }
 
-    public int getType() {
-        return type;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public String getVideoUrl() {
-        return videoUrl;
     }
 }

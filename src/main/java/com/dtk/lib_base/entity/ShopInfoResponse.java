@@ -13,15 +13,10 @@ public class ShopInfoResponse {
 
     public static class Shop {
         private String shop_name;
-        private String shop_logo;
         private String score;
 
         public String getShop_name() {
             return shop_name;
-        }
-
-        public String getShop_logo() {
-            return shop_logo;
         }
 
         public String getScore() {

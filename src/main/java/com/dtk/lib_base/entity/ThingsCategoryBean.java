@@ -18,7 +18,6 @@ public class ThingsCategoryBean {
 
     public static class CategoriesBean {
         private String id;
-        private String name;
         private ArrayList<ChildBean> child;
 
         public String getId() {

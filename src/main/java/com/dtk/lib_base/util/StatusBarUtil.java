@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.dtk.lib_base.display.ScreenUtils;
+
 /**
  * 沉浸式状态栏：状态栏透明，标题栏让出状态栏的高度
  */
@@ -30,9 +32,7 @@ public class StatusBarUtil {
         }
         window.getDecorView().setSystemUiVisibility(flags);
         if (titleBar != null) {
-            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-            titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + height,
+            titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + ScreenUtils.getStatusBarHeight(activity),
                     titleBar.getPaddingRight(), titleBar.getPaddingBottom());
         }
     }

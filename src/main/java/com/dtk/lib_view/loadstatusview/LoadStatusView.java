@@ -19,10 +19,6 @@ public class LoadStatusView extends FrameLayout {
     private final TextView messageView;
     private View.OnClickListener retryClickListener;
 
-    public LoadStatusView(Context context) {
-        this(context, null);
-    }
-
     public LoadStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
         progressBar = new ProgressBar(context);

@@ -28,9 +28,4 @@ public class ScrollerGridLayoutManager extends GridLayoutManager {
     public boolean canScrollVertically() {
         return scrollEnabled && super.canScrollVertically();
     }
-
-    @Override
-    public boolean canScrollHorizontally() {
-        return scrollEnabled && super.canScrollHorizontally();
-    }
 }

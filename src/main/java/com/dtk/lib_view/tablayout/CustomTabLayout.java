@@ -23,10 +23,6 @@ public class CustomTabLayout extends HorizontalScrollView {
     private float selectedTextSize = 14;
     private int scrollOffset;
 
-    public CustomTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

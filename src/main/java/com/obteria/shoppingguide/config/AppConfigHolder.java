@@ -15,6 +15,6 @@ public class AppConfigHolder {
 
     /** 权益特权页，在应用的服务器上 */
     public String getPrivilegeUrl() {
-        return System.getProperty(ApiFactory.SERVER_SETTING, "http://127.0.0.1:8090/") + "privilege";
+        return System.getProperty(ApiFactory.SERVER_SETTING, ApiFactory.DEFAULT_SERVER) + "privilege";
     }
 }

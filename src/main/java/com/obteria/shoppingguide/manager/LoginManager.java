@@ -1,10 +1,10 @@
 package com.obteria.shoppingguide.manager;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.dtk.lib_base.entity.ProxyMineTopUserModel;
 import com.dtk.lib_base.entity.user.User_Info;
+import com.dtk.lib_base.user.UserUtils;
 import com.google.gson.Gson;
 
 /**
@@ -25,8 +25,7 @@ public class LoginManager {
     }
 
     public boolean isLogin(Context context) {
-        User_Info userInfo = User_Info.findUserInfo(context.getApplicationContext());
-        return userInfo != null && !TextUtils.isEmpty(userInfo.getU_token());
+        return UserUtils.hasToken(context);
     }
 
     public void saveUserInfo(Context context, ProxyMineTopUserModel topUserModel) {

@@ -22,10 +22,6 @@ public class IntentGoodsDetailBean implements Serializable {
         this.id = id;
     }
 
-    public String getImage() {
-        return image;
-    }
-
     public void setImage(String image) {
         this.image = image;
     }
@@ -50,15 +46,7 @@ public class IntentGoodsDetailBean implements Serializable {
         return relationId;
     }
 
-    public void setRelationId(String relationId) {
-        this.relationId = relationId;
-    }
-
     public String getOrigin() {
         return origin;
-    }
-
-    public void setOrigin(String origin) {
-        this.origin = origin;
     }
 }

@@ -9,7 +9,6 @@ import com.dtk.lib_base.entity.goods.NormGoodsBean;
 public class SnapUpListMultiItemPhp {
 
     public static final int TYPE_RANK_TOP = 1;
-    public static final int TYPE_RANK_LIST = 2;
 
     private final int itemType;
     private SnapUpListItemEntityPhp rankTopSnap;

@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiFactory {
 
     public static final String SERVER_SETTING = "shoppingguide.server";
-    private static final String DEFAULT_SERVER = "http://127.0.0.1:8090/";
+    public static final String DEFAULT_SERVER = "http://127.0.0.1:8090/";
 
     public static ApiService create(String baseUrl) {
         return new Retrofit.Builder()

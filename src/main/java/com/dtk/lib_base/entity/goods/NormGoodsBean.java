@@ -1,7 +1,7 @@
 package com.dtk.lib_base.entity.goods;
 
 /**
- * 通用商品：id、标题、图片、券后价、原价、券额、销量
+ * 通用商品：id、标题、图片、券后价、原价
  */
 public class NormGoodsBean {
 
@@ -10,8 +10,6 @@ public class NormGoodsBean {
     private String image;
     private String price;
     private String original_price;
-    private String coupon_value;
-    private String sell_num;
 
     public String getId() {
         return id;
@@ -31,13 +29,5 @@ public class NormGoodsBean {
 
     public String getOriginal_price() {
         return original_price;
-    }
-
-    public String getCoupon_value() {
-        return coupon_value;
-    }
-
-    public String getSell_num() {
-        return sell_num;
     }
 }

@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
  */
 public class GoodsDetailsCommentsActivity extends AppCompatActivity {
 
-    protected String tbId;
+    private String tbId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -55,7 +55,6 @@ public class GoodsDetailActivity extends GoodsDetailsCommentsActivity {
 
     private void showDetail(GoodsDetailNewBean detail) {
         goodsDetail = detail;
-        tbId = detail.getGoods_id();
         loadStatusView.showContent();
         detailFragment = GoodsDetailsTbFragment.newInstance(intentBean, detail);
         getSupportFragmentManager().beginTransaction().replace(R.id.goods_detail_content, detailFragment).commit();

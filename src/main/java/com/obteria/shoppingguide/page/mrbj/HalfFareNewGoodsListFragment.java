@@ -19,7 +19,6 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app363416.R;
-import com.obteria.shoppingguide.GuideApplication;
 import com.obteria.shoppingguide.base.BaseFragment;
 import com.obteria.shoppingguide.model.RushBuyRoundBean;
 import com.obteria.shoppingguide.page.mrbj.presenter.GoodsListAdapter;
@@ -124,7 +123,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         } catch (Exception e) {
         }
         // 页面统计
-        PageStatistics.onPageStart(GuideApplication.getContext(), roundShow + "");
+        PageStatistics.onPageStart(activity.getApplicationContext(), roundShow + "");
     }
 
     @Override

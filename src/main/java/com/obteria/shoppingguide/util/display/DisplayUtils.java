@@ -1,7 +1,7 @@
 package com.obteria.shoppingguide.util.display;
 
-import android.content.res.Resources;
-
+import com.dtk.lib_base.density.DensityUtil;
+import com.dtk.lib_base.display.ScreenUtils;
 import com.obteria.shoppingguide.GuideApplication;
 
 /**
@@ -9,12 +9,8 @@ import com.obteria.shoppingguide.GuideApplication;
  */
 public class DisplayUtils {
 
-    private static Resources resources() {
-        return GuideApplication.getContext().getResources();
-    }
-
     public static int dp2px(double dp) {
-        return (int) (dp * resources().getDisplayMetrics().density + 0.5);
+        return DensityUtil.dip2px(GuideApplication.getContext(), (float) dp);
     }
 
     public static int dpToPx(double dp) {
@@ -22,12 +18,11 @@ public class DisplayUtils {
     }
 
     public static int getScreenWidth() {
-        return resources().getDisplayMetrics().widthPixels;
+        return GuideApplication.getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getStatusBarHeight() {
-        int id = resources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? resources().getDimensionPixelSize(id) : 0;
+        return ScreenUtils.getStatusBarHeight(GuideApplication.getContext());
     }
 
     /** 状态栏加标题栏（48dp）的高度 */

@@ -1,6 +1,5 @@
 package com.obteria.shoppingguide.util.intent;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,9 +14,6 @@ public class IntentRouter {
     public static void startGoodsDetail(Context context, IntentGoodsDetailBean bean) {
         Intent intent = new Intent(context, GoodsDetailActivity.class);
         intent.putExtra("intentBean", bean);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 }

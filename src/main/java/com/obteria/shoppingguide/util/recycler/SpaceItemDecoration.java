@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dtk.lib_base.density.DensityUtil;
+
 /**
  * 列表间距：双列网格（10024）左右各留半个间距，其余类型只留底部间距
  */
@@ -16,7 +18,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     public SpaceItemDecoration(Context context, int type, int spaceDp) {
         this.type = type;
-        this.space = (int) (spaceDp * context.getResources().getDisplayMetrics().density + 0.5f);
+        this.space = DensityUtil.dip2px(context, spaceDp);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class UpdateManager {
     }
 
     static String download(DownloadTask task) throws Exception {
-        HttpUrl server = HttpUrl.get(System.getProperty(ApiFactory.SERVER_SETTING, "http://127.0.0.1:8090/"));
+        HttpUrl server = HttpUrl.get(System.getProperty(ApiFactory.SERVER_SETTING, ApiFactory.DEFAULT_SERVER));
         HttpUrl url = server.resolve(HttpUrl.get(task.getDownloadUrl()).encodedPath().substring(1));
         File temp = new File(ApkPathUtil.getApkDir(), task.getFileName());
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();

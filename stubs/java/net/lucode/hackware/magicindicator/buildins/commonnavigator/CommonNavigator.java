@@ -60,9 +60,7 @@ public class CommonNavigator extends FrameLayout {
             View title = mTitleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = title.getLeft();
-            data.mTop = title.getTop();
             data.mRight = title.getRight();
-            data.mBottom = title.getBottom();
             data.mContentLeft = data.mLeft + title.getPaddingLeft();
             data.mContentRight = data.mRight - title.getPaddingRight();
             positions.add(data);

@@ -31,10 +31,6 @@ public class GoodsResourcesHolder {
         this.title = title;
     }
 
-    public String getAllowance() {
-        return allowance;
-    }
-
     public void setAllowance(String allowance) {
         this.allowance = allowance;
     }

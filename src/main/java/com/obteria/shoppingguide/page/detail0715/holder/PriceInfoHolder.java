@@ -53,16 +53,8 @@ public class PriceInfoHolder {
         this.platform = platform;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getPriceText() {
-        return priceText;
     }
 
     public void setPriceText(String priceText) {

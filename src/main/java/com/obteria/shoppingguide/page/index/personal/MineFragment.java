@@ -332,18 +332,18 @@ public class MineFragment extends BaseMvpFragment
         if (skeletonScreen != null) {
             skeletonScreen.hide();
         }
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

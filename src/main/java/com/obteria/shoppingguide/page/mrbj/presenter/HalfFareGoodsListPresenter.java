@@ -3,13 +3,10 @@ package com.obteria.shoppingguide.page.mrbj.presenter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_net.params.ParamSigner;
-import com.obteria.shoppingguide.model.IntentGoodsDetailBean;
+import com.obteria.shoppingguide.adapter.GoodsAdapter;
 import com.obteria.shoppingguide.network.ApiFactory;
 import com.obteria.shoppingguide.page.mrbj.HalfFareGoodsListView;
-import com.obteria.shoppingguide.page.mrbj.adapter.HalfFareGoodsAdapter;
-import com.obteria.shoppingguide.util.intent.IntentRouter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +26,7 @@ public class HalfFareGoodsListPresenter implements GoodsListAdapter {
     private static final int FLOAT_BTN_SHOW_COUNT = 5;
 
     private final HalfFareGoodsListView view;
-    private HalfFareGoodsAdapter adapter;
+    private GoodsAdapter adapter;
     private int page;
     private boolean loading;
     private boolean hasMore;
@@ -49,7 +46,7 @@ public class HalfFareGoodsListPresenter implements GoodsListAdapter {
 
     @Override
     public void initList() {
-        adapter = new HalfFareGoodsAdapter(this::openGoodsDetail);
+        adapter = new GoodsAdapter(view.getStatKey());
         final RecyclerView recyclerView = view.getRecyclerView();
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -114,14 +111,5 @@ public class HalfFareGoodsListPresenter implements GoodsListAdapter {
                         view.showNetError();
                     }
                 });
-    }
-
-    private void openGoodsDetail(NormGoodsBean goods) {
-        IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
-        bean.setId(goods.getId());
-        bean.setImage(goods.getImage());
-        bean.setGoodsName(goods.getTitle());
-        bean.setEventRoute(view.getStatKey());
-        IntentRouter.startGoodsDetail(view.getHostActivity(), bean);
     }
 }

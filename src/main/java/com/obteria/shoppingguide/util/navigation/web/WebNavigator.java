@@ -1,10 +1,9 @@
 package com.obteria.shoppingguide.util.navigation.web;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.dtk.lib_base.entity.IntentDataBean;
-import com.obteria.shoppingguide.page.web.WebViewNativeActivity;
+import com.obteria.shoppingguide.util.route.jump.JumpUtil;
 
 /**
  * 打开网页
@@ -12,10 +11,6 @@ import com.obteria.shoppingguide.page.web.WebViewNativeActivity;
 public class WebNavigator {
 
     public static void openWebPage(Context context, boolean showTitle, String from, IntentDataBean bean) {
-        Intent intent = new Intent(context, WebViewNativeActivity.class);
-        intent.putExtra("intent_title", bean.getTitle());
-        intent.putExtra("intent_webview_address", bean.getUrl());
-        intent.putExtra("intent_type", 30000);
-        context.startActivity(intent);
+        context.startActivity(JumpUtil.webIntent(context, bean.getTitle(), bean.getUrl()));
     }
 }

@@ -73,7 +73,7 @@ public class JumpUtil {
     }
 
     /** 类型 15：网页，jump_value 为地址 */
-    private static Intent webIntent(Context context, String title, String url) {
+    public static Intent webIntent(Context context, String title, String url) {
         return new Intent(context, WebViewNativeActivity.class)
                 .putExtra("intent_title", title)
                 .putExtra("intent_webview_address", url);

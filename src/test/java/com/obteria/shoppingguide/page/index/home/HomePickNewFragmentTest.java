@@ -45,7 +45,7 @@ public class HomePickNewFragmentTest {
         HomeTestSupport.settle(() -> floatButton.getVisibility() == View.VISIBLE);
         assertEquals("14", ((TextView) home.getView().findViewById(R.id.tv_float_btn_num_total)).getText().toString());
         home.getView().findViewById(R.id.linear_float_btn_to_top).performClick();
-        assertEquals(View.GONE, floatButton.getVisibility());
+        HomeTestSupport.settle(() -> floatButton.getVisibility() == View.GONE);
 
         String serverUrl = System.getProperty(ApiFactory.SERVER_SETTING);
         System.setProperty(ApiFactory.SERVER_SETTING, "http://127.0.0.1:1/");

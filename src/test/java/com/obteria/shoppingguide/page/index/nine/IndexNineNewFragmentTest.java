@@ -31,7 +31,6 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexNineNewFragmentTest {
@@ -140,18 +139,6 @@ public class IndexNineNewFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, nine.findViewById(R.id.relative_float_btn).getVisibility());
         assertFalse(list.canScrollVertically(-1));
-    }
-
-    @Test
-    public void navigationEntryOpensGatherListThroughJump() {
-        View nine = openNineTab();
-        waitForChannel();
-        RecyclerView navigation = nine.findViewById(R.id.recycler_nine_new_top_navigation);
-        navigation.getChildAt(1).performClick();
-        Intent started = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(NineGatherGoodsListActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("nine_home", started.getStringExtra("intent_tag"));
-        assertEquals("居家百货", started.getStringExtra("intent_title"));
     }
 
     @Test

@@ -40,6 +40,7 @@ public class NineGatherGoodsListActivityTest {
         });
         ((RecyclerView) index.findViewById(R.id.recycler_nine_new_top_navigation)).getChildAt(0).performClick();
         Intent intent = shadowOf(index).getNextStartedActivity();
+        assertEquals(NineGatherGoodsListActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent).setup().get();
     }
 

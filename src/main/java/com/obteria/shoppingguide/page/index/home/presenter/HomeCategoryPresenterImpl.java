@@ -1,5 +1,6 @@
 package com.obteria.shoppingguide.page.index.home.presenter;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 
 import com.dtk.lib_net.params.ParamSigner;
@@ -8,7 +9,7 @@ import com.obteria.shoppingguide.page.index.home.HomeGoodsListView;
 import com.obteria.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.obteria.shoppingguide.page.index.home.adapter.HomeGoodsAdapter;
 import com.obteria.shoppingguide.page.index.home.bean.HomeGoodsPageBean;
-import com.obteria.shoppingguide.page.index.home.util.HomeFloatButton;
+import com.obteria.shoppingguide.util.FloatButtonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,10 +26,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
 
     private final HomeGoodsListView view;
     private HomeGoodsAdapter adapter;
-    private HomeFloatButton floatButton;
     private int currentPage;
     private int total;
-    private int seenCount;
     private boolean loading;
 
     public HomeCategoryPresenterImpl(HomeGoodsListView view) {
@@ -37,8 +36,10 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        if (floatButton != null) {
-            floatButton.update(position, seenCount, total, IndexHomeNewFragment.isPopOpen);
+        // 悬浮按钮为首页各分页共用：只由看得见的列表更新，分类菜单打开时不更新
+        if (adapter != null && !IndexHomeNewFragment.isPopOpen && view.getRecyclerView().getGlobalVisibleRect(new Rect())) {
+            FloatButtonUtils.updateFloatButton(position, "" + total, 4, view.getBottomBar(),
+                    view.getTitleText(), view.getSubtitleText(), view.getTabBar(), view.getRecyclerView());
         }
     }
 
@@ -54,18 +55,16 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
         adapter = new HomeGoodsAdapter();
         view.getRecyclerView().setAdapter(adapter);
         view.getOrderByView().setOnOrderChangeListener(orderBy -> loadPageData(70002));
-        floatButton = new HomeFloatButton(view.getRecyclerView(), view.getBottomBar(), view.getFilterBar(),
-                view.getTitleText(), view.getSubtitleText(), view.getTabBar());
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                floatButton.onScrollStateChanged(newState);
+                FloatButtonUtils.setFloatButtonState(newState == RecyclerView.SCROLL_STATE_IDLE ? 0 : 1,
+                        view.getFilterBar(), view.getTabBar());
             }
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int last = view.getLayoutManager().findLastVisibleItemPosition();
-                seenCount = last + 1;
                 setCurrentPosition(view.getLayoutManager().findFirstVisibleItemPosition());
                 if (!loading && last >= adapter.getItemCount() - 1 && adapter.getItemCount() < total) {
                     loadPageData(70003);

@@ -1,5 +1,6 @@
 package com.obteria.shoppingguide.page.index.home.presenter;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
@@ -8,7 +9,8 @@ import com.obteria.shoppingguide.network.ApiFactory;
 import com.obteria.shoppingguide.page.index.home.HomePickView;
 import com.obteria.shoppingguide.page.index.home.adapter.HomeGoodsAdapter;
 import com.obteria.shoppingguide.page.index.home.bean.HomeGoodsPageBean;
-import com.obteria.shoppingguide.page.index.home.util.HomeFloatButton;
+import com.obteria.shoppingguide.util.FloatButtonUtils;
+import com.obteria.shoppingguide.util.route.jump.JumpUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,10 +30,8 @@ public class HomePickPresenter implements HomePickPresenterContract {
 
     private final HomePickView view;
     private HomeGoodsAdapter adapter;
-    private HomeFloatButton floatButton;
     private int page;
     private int total;
-    private int seenCount;
     private boolean loading;
 
     public HomePickPresenter(HomePickView view) {
@@ -42,12 +42,11 @@ public class HomePickPresenter implements HomePickPresenterContract {
     public void prepareList() {
         adapter = new HomeGoodsAdapter();
         view.getRecycler().setAdapter(adapter);
-        floatButton = new HomeFloatButton(view.getRecycler(), view.getHomeTitleBar(), view.getHomeTabBarTwo(),
-                view.getHomeTitleTextOne(), view.getHomeTitleTextTwo(), view.getHomeTabBarThree());
         view.getRecycler().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                floatButton.onScrollStateChanged(newState);
+                FloatButtonUtils.setFloatButtonState(newState == RecyclerView.SCROLL_STATE_IDLE ? 0 : 1,
+                        view.getHomeTabBarTwo(), view.getHomeTabBarThree());
             }
 
             @Override
@@ -60,7 +59,6 @@ public class HomePickPresenter implements HomePickPresenterContract {
                 for (int position : view.getLayoutManager().findLastVisibleItemPositions(null)) {
                     last = Math.max(last, position);
                 }
-                seenCount = last + 1;
                 setVisiblePosition(first);
                 if (!loading && last >= adapter.getItemCount() - 1 && adapter.getItemCount() < total) {
                     requestData(70003);
@@ -116,8 +114,10 @@ public class HomePickPresenter implements HomePickPresenterContract {
 
     @Override
     public void setVisiblePosition(int position) {
-        if (floatButton != null) {
-            floatButton.update(position, seenCount, total, view.isFirstTab());
+        // 悬浮按钮为首页各分页共用：只由看得见的列表更新，分类菜单打开时不更新
+        if (adapter != null && !view.isFirstTab() && view.getRecycler().getGlobalVisibleRect(new Rect())) {
+            FloatButtonUtils.updateFloatButton(position, "" + total, 4, view.getHomeTitleBar(),
+                    view.getHomeTitleTextOne(), view.getHomeTitleTextTwo(), view.getHomeTabBarThree(), view.getRecycler());
         }
     }
 
@@ -125,7 +125,7 @@ public class HomePickPresenter implements HomePickPresenterContract {
     @Override
     public void handleIntentUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            view.getHostActivity().startActivity(IndexHomePresenter.webIntent(view.getHostActivity(), "", url));
+            view.getHostActivity().startActivity(JumpUtil.webIntent(view.getHostActivity(), "", url));
         }
     }
 

@@ -1,7 +1,5 @@
 package com.obteria.shoppingguide.page.index.home.presenter;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
@@ -17,7 +15,7 @@ import com.obteria.shoppingguide.page.index.home.IndexHomeView;
 import com.obteria.shoppingguide.page.index.home.adapter.HomePageAdapter;
 import com.obteria.shoppingguide.page.index.home.bean.HomeConfigBean;
 import com.obteria.shoppingguide.page.index.home.bean.HomePageBean;
-import com.obteria.shoppingguide.page.web.WebViewNativeActivity;
+import com.obteria.shoppingguide.util.route.jump.JumpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,15 +40,6 @@ public class IndexHomePresenter {
 
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
-    }
-
-    /** 打开网页 */
-    static Intent webIntent(Context context, String title, String url) {
-        Intent intent = new Intent(context, WebViewNativeActivity.class);
-        intent.putExtra("intent_title", title);
-        intent.putExtra("intent_webview_address", url);
-        intent.putExtra("intent_type", 30000);
-        return intent;
     }
 
     /** 重新请求首页配置 */
@@ -137,13 +126,13 @@ public class IndexHomePresenter {
     }
 
     public void openUrl(String url) {
-        view.getHostActivity().startActivity(webIntent(view.getHostActivity(), "", url));
+        view.getHostActivity().startActivity(JumpUtil.webIntent(view.getHostActivity(), "", url));
     }
 
     /** 打开搜索页 */
     public void openSearch() {
         if (config != null) {
-            view.getHostActivity().startActivity(webIntent(view.getHostActivity(), config.getSearch_word(),
+            view.getHostActivity().startActivity(JumpUtil.webIntent(view.getHostActivity(), config.getSearch_word(),
                     config.getSearch_url()));
         }
     }

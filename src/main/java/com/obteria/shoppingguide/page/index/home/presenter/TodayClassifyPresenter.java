@@ -13,6 +13,7 @@ import com.obteria.shoppingguide.page.index.home.HomeViewProvider;
 import com.obteria.shoppingguide.page.index.home.adapter.HomePageAdapter;
 import com.obteria.shoppingguide.page.index.home.bean.HomeConfigBean;
 import com.obteria.shoppingguide.page.index.home.bean.HomePageBean;
+import com.obteria.shoppingguide.util.route.jump.JumpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +96,7 @@ public class TodayClassifyPresenter {
 
     public void toSearch() {
         if (config != null) {
-            view.getHostActivity().startActivity(IndexHomePresenter.webIntent(view.getHostActivity(),
+            view.getHostActivity().startActivity(JumpUtil.webIntent(view.getHostActivity(),
                     config.getSearch_word(), config.getSearch_url()));
         }
     }

@@ -6,11 +6,9 @@ import android.view.View;
 
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_net.params.ParamSigner;
-import com.obteria.shoppingguide.model.IntentGoodsDetailBean;
+import com.obteria.shoppingguide.adapter.GoodsAdapter;
 import com.obteria.shoppingguide.network.ApiFactory;
 import com.obteria.shoppingguide.page.index.nine.GatherGoodsListView;
-import com.obteria.shoppingguide.page.index.nine.adapter.NineGoodsAdapter;
-import com.obteria.shoppingguide.util.intent.IntentRouter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +29,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
     private static final int FLOAT_BTN_SHOW_COUNT = 4;
 
     private final GatherGoodsListView view;
-    private NineGoodsAdapter adapter;
+    private GoodsAdapter adapter;
     private LinearLayoutManager layoutManager;
     private int page;
     private boolean loading;
@@ -46,7 +44,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
         final RecyclerView recyclerView = view.getRecyclerView();
         layoutManager = new LinearLayoutManager(view.getHostActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new NineGoodsAdapter(this::openGoodsDetail);
+        adapter = new GoodsAdapter(null);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -124,13 +122,5 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
         if (nextPage == 1) {
             view.showError(e);
         }
-    }
-
-    private void openGoodsDetail(NormGoodsBean goods) {
-        IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
-        bean.setId(goods.getId());
-        bean.setImage(goods.getImage());
-        bean.setGoodsName(goods.getTitle());
-        IntentRouter.startGoodsDetail(view.getHostActivity(), bean);
     }
 }

@@ -130,11 +130,6 @@ public class IndexNinePresenter {
     }
 
     private void refreshCurrentPage() {
-        int current = view.getViewPager().getCurrentItem();
-        if (current < pages.size()) {
-            pages.get(current).refresh();
-        } else {
-            view.getSwipeToLoadLayout().setRefreshing(false);
-        }
+        pages.get(view.getViewPager().getCurrentItem()).refresh();
     }
 }

@@ -145,10 +145,9 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
     /** 上次服务端下发的工具（本地缓存） */
     public ArrayList<PersonalToolsBean> getLocalTools(Context context) {
         String json = context.getSharedPreferences(TOOLS_CACHE, Context.MODE_PRIVATE).getString(TOOLS_CACHE, null);
-        ArrayList<PersonalToolsBean> tools = json == null ? null
+        return json == null ? new ArrayList<>()
                 : new Gson().<ArrayList<PersonalToolsBean>>fromJson(json, new TypeToken<ArrayList<PersonalToolsBean>>() {
         }.getType());
-        return tools == null ? new ArrayList<>() : tools;
     }
 
     /** 服务端版本高于当前版本时弹出更新提示 */

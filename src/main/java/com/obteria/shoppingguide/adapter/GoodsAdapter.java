@@ -1,4 +1,4 @@
-package com.obteria.shoppingguide.page.mrbj.adapter;
+package com.obteria.shoppingguide.adapter;
 
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
@@ -11,24 +11,23 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app363416.R;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
+import com.obteria.shoppingguide.model.IntentGoodsDetailBean;
+import com.obteria.shoppingguide.util.intent.IntentRouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 每日半价商品列表
+ * 商品列表（9.9 与每日半价）：图、标题、价格与划线原价，点击打开商品详情
  */
-public class HalfFareGoodsAdapter extends RecyclerView.Adapter<HalfFareGoodsAdapter.GoodsHolder> {
-
-    public interface OnGoodsClickListener {
-        void onGoodsClick(NormGoodsBean goods);
-    }
+public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder> {
 
     private final List<NormGoodsBean> goodsList = new ArrayList<>();
-    private final OnGoodsClickListener listener;
+    /* 打开详情时带上的统计路径，可为空 */
+    private final String eventRoute;
 
-    public HalfFareGoodsAdapter(OnGoodsClickListener listener) {
-        this.listener = listener;
+    public GoodsAdapter(String eventRoute) {
+        this.eventRoute = eventRoute;
     }
 
     /* append 为 false 时替换整个列表 */
@@ -42,21 +41,23 @@ public class HalfFareGoodsAdapter extends RecyclerView.Adapter<HalfFareGoodsAdap
 
     @Override
     public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_half_fare_goods, parent, false));
+        return new GoodsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods, parent, false));
     }
 
     @Override
     public void onBindViewHolder(GoodsHolder holder, int position) {
         final NormGoodsBean goods = goodsList.get(position);
         holder.name.setText(goods.getTitle());
-        holder.price.setText(holder.itemView.getContext().getString(R.string.half_fare_price, goods.getPrice()));
-        holder.originalPrice.setText(holder.itemView.getContext().getString(R.string.half_fare_original_price, goods.getOriginal_price()));
+        holder.price.setText(holder.itemView.getContext().getString(R.string.goods_price, goods.getPrice()));
+        holder.originalPrice.setText(holder.itemView.getContext().getString(R.string.goods_original_price, goods.getOriginal_price()));
         Glide.with(holder.itemView.getContext()).load(goods.getImage()).into(holder.pic);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onGoodsClick(goods);
-            }
+        holder.itemView.setOnClickListener(v -> {
+            IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+            bean.setId(goods.getId());
+            bean.setImage(goods.getImage());
+            bean.setGoodsName(goods.getTitle());
+            bean.setEventRoute(eventRoute);
+            IntentRouter.startGoodsDetail(v.getContext(), bean);
         });
     }
 
@@ -73,10 +74,10 @@ public class HalfFareGoodsAdapter extends RecyclerView.Adapter<HalfFareGoodsAdap
 
         GoodsHolder(View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.img_half_fare_goods_pic);
-            name = (TextView) itemView.findViewById(R.id.tv_half_fare_goods_name);
-            price = (TextView) itemView.findViewById(R.id.tv_half_fare_goods_price);
-            originalPrice = (TextView) itemView.findViewById(R.id.tv_half_fare_goods_original_price);
+            pic = itemView.findViewById(R.id.img_goods_pic);
+            name = itemView.findViewById(R.id.tv_goods_item_name);
+            price = itemView.findViewById(R.id.tv_goods_price);
+            originalPrice = itemView.findViewById(R.id.tv_goods_original_price);
             originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
     }
