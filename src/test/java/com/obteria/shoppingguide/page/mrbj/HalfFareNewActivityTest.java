@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -67,7 +69,8 @@ public class HalfFareNewActivityTest {
     }
 
     private static View page(HalfFareNewActivity activity) {
-        return activity.getSupportFragmentManager().getFragments().get(0).getView();
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        return pages.isEmpty() ? null : pages.get(0).getView();
     }
 
     private static RecyclerView list(HalfFareNewActivity activity) {
