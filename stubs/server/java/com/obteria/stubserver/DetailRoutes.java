@@ -18,10 +18,10 @@ class DetailRoutes {
         routes.put("goods/pics", (params, data) -> byGoods(data, "goods_pics", params.get("goods_id")));
         routes.put("goods/comments", (params, data) -> byGoods(data, "goods_comments", params.get("goods_id")));
         routes.put("goods/questions", (params, data) -> byGoods(data, "goods_questions", params.get("goods_id")));
-        routes.put("goods/othersBuy", (params, data) -> data.getAsJsonArray("goods_others_buy"));
+        routes.put("goods/othersBuy", (params, data) -> byGoods(data, "goods_others_buy", params.get("id")));
         routes.put("goods/recommend", (params, data) -> {
             JsonObject hot = new JsonObject();
-            hot.add("sales", data.getAsJsonArray("goods_others_buy"));
+            hot.add("sales", byGoods(data, "goods_recommend", params.get("id")));
             return hot;
         });
         routes.put("goods/commentIntro", (params, data) -> byGoods(data, "goods_comment_intro", params.get("goods_id")));

@@ -22,7 +22,7 @@ class HomeRoutes {
                     goods.add(item);
                 }
             }
-            if (goods.isEmpty()) {
+            if (goods.isEmpty() && !isCategory(data, params.get("cid"))) {
                 return null;
             }
             int sort = StubServer.intParam(params, "sort", 0);
@@ -48,7 +48,18 @@ class HomeRoutes {
         });
     }
 
-    private static JsonObject goodsPage(JsonArray goods, Map<String, String> params) {
+    /** Whether the home configuration has a category page with this id. */
+    private static boolean isCategory(JsonObject data, String cid) {
+        for (JsonElement page : data.getAsJsonObject("home_config").getAsJsonArray("pages")) {
+            JsonObject object = page.getAsJsonObject();
+            if (object.get("type").getAsInt() == 2 && object.get("id").getAsString().equals(cid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+        private static JsonObject goodsPage(JsonArray goods, Map<String, String> params) {
         JsonObject answer = new JsonObject();
         answer.addProperty("total", goods.size());
         answer.add("list", StubServer.page(goods, params));

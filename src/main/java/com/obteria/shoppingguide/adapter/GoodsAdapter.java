@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 商品列表（9.9 与每日半价）：图、标题、价格与划线原价，点击打开商品详情
+ * 商品列表（首页、9.9 与每日半价）：图、标题、价格与划线原价，点击打开商品详情
  */
 public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder> {
 

@@ -17,4 +17,9 @@ public class AppConfigHolder {
     public String getPrivilegeUrl() {
         return System.getProperty(ApiFactory.SERVER_SETTING, ApiFactory.DEFAULT_SERVER) + "privilege";
     }
+
+    /** 在线客服页，在应用的服务器上 */
+    public String getCustomerServiceUrl() {
+        return System.getProperty(ApiFactory.SERVER_SETTING, ApiFactory.DEFAULT_SERVER) + "customer-service";
+    }
 }

@@ -128,4 +128,10 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements GoodsQ
             questionAdapter.setNewData(response.getQuestions());
         }
     }
+
+    @Override
+    public void onError(Throwable throwable) {
+        swipeToLoadLayout.setRefreshing(false);
+        load_status_view.showNetError();
+    }
 }

@@ -1,5 +1,6 @@
 package com.obteria.shoppingguide.page.comments;
 
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -94,5 +95,19 @@ public class FragmentCommentsTest {
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof FragmentGoodsQuestionList);
+    }
+
+    @Test
+    public void failedQuestionsShowTheFailureAndRetry() {
+        Intent intent = GoodsShareActivityTest.fromMorePopup("d1", 1);
+        String url = System.getProperty(ApiFactory.SERVER_SETTING);
+        System.setProperty(ApiFactory.SERVER_SETTING, "http://127.0.0.1:9/");
+        GoodsDetailsCommentsActivity activity = Robolectric.buildActivity(GoodsDetailsCommentsActivity.class, intent).setup().get();
+        View status = activity.findViewById(R.id.load_status_view);
+        ServerRule.waitFor(status::hasOnClickListeners);
+        System.setProperty(ApiFactory.SERVER_SETTING, url);
+        status.performClick();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        ServerRule.waitFor(() -> status.getVisibility() == View.GONE && list.getAdapter().getItemCount() == 2);
     }
 }

@@ -48,7 +48,7 @@ public class GoodsDetailActivityTest {
         return startedDetail(shadowOf(index).getNextStartedActivity());
     }
 
-    private static GoodsDetailActivity startedDetail(Intent intent) {
+    public static GoodsDetailActivity startedDetail(Intent intent) {
         assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
         GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
         ServerRule.waitFor(() -> list(activity) != null && loaded(list(activity)));
@@ -105,11 +105,12 @@ public class GoodsDetailActivityTest {
         RecyclerView list = list(activity);
         ServerRule.waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("天猫券后价 ¥19.9", text(row(list, 1), R.id.tv_detail_price));
+        assertEquals("20元券  12.01-12.31", text(row(list, 1), R.id.tv_detail_coupon));
         assertEquals("包邮  运费险", text(row(list, 2), R.id.tv_detail_text));
         assertEquals("好物旗舰店  4.9", text(row(list, 3), R.id.tv_detail_text));
         assertTrue(text(row(list, 4), R.id.tv_detail_text).startsWith("评价(128)"));
         assertTrue(text(row(list, 0), R.id.tv_detail_others_buy).startsWith("大家还买了\n简约陶瓷马克杯"));
-        assertTrue(text(row(list, 9), R.id.tv_detail_text).contains("加厚珊瑚绒毛毯"));
+        assertEquals("为你推荐\n北欧风玻璃花瓶  ¥19.9", text(row(list, 9), R.id.tv_detail_text));
         View price = row(list, 1);
         price.findViewById(R.id.btn_detail_buy).performClick();
         Intent buy = shadowOf(activity).getNextStartedActivity();
@@ -126,6 +127,7 @@ public class GoodsDetailActivityTest {
         ServerRule.waitFor(() -> activity.findViewById(R.id.linear_detail_indicator3).getVisibility() == View.GONE);
         assertEquals(7, list(activity).getAdapter().getItemCount());
         assertEquals("淘宝券后价 ¥9.9", text(row(list(activity), 1), R.id.tv_detail_price));
+        assertEquals(View.GONE, row(list(activity), 1).findViewById(R.id.tv_detail_coupon).getVisibility());
     }
 
     @Test

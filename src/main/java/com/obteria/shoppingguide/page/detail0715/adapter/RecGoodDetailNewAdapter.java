@@ -15,6 +15,7 @@ import com.dataoke.shoppingguide.app363416.R;
 import com.dtk.lib_base.entity.CommentIntroResponse;
 import com.dtk.lib_base.entity.DetailOthersBuyBean;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
+import com.dtk.lib_base.utinity.NumberUtil;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.obteria.shoppingguide.page.detail.bean.DetailPicBean;
 import com.obteria.shoppingguide.page.detail0715.holder.DetailPicListHolder;
@@ -142,7 +143,9 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecGoodDetailN
     private void bindPrice(Holder holder) {
         holder.text(R.id.tv_detail_price, join(priceInfo.getPlatform(), priceInfo.getPriceType(), " ¥", priceInfo.getPrice()));
         holder.text(R.id.tv_detail_price_origin, join("¥", priceInfo.getOriginalPrice()));
-        holder.text(R.id.tv_detail_coupon, join(priceInfo.getCouponPrice(), "元券  ", priceInfo.getCouponTime()));
+        boolean hasCoupon = NumberUtil.parseDouble(priceInfo.getCouponPrice()) > 0;
+        holder.text(R.id.tv_detail_coupon, hasCoupon ? join(priceInfo.getCouponPrice(), "元券  ", priceInfo.getCouponTime()) : "");
+        holder.itemView.findViewById(R.id.tv_detail_coupon).setVisibility(hasCoupon ? View.VISIBLE : View.GONE);
         holder.text(R.id.tv_detail_sales, join(priceInfo.getSaleText(), priceInfo.getSellNum(), "  ", priceInfo.getRebate()));
         holder.text(R.id.tv_detail_tags, priceInfo.getGoodsTags() == null ? "" : TextUtils.join("  ", priceInfo.getGoodsTags()));
         holder.itemView.findViewById(R.id.btn_detail_buy).setOnClickListener(v -> {

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
+import com.obteria.shoppingguide.config.AppConfigHolder;
 import com.obteria.shoppingguide.page.brand.BrandActivity;
 import com.obteria.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.obteria.shoppingguide.page.mrbj.HalfFareNewActivity;
@@ -66,7 +67,7 @@ public class JumpUtil {
                         .putExtra("intent_tag", jumpBean.getJump_sub_column())
                         .putExtra("intent_title", jumpBean.getJump_title());
             case "CustomerService":
-                return webIntent(context, jumpBean.getJump_title(), null);
+                return webIntent(context, jumpBean.getJump_title(), AppConfigHolder.getInstance().getCustomerServiceUrl());
             default:
                 return null;
         }

@@ -25,7 +25,7 @@ public class HomeCategoryNewFragmentTest {
     public ServerRule server = new ServerRule();
 
     private static String firstTitle(RecyclerView list) {
-        return ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_home_goods_title))
+        return ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_goods_item_name))
                 .getText().toString();
     }
 
@@ -50,6 +50,8 @@ public class HomeCategoryNewFragmentTest {
         HomeTestSupport.settle(() -> list.getAdapter().getItemCount() == 13);
         EventBus.getDefault().post(new LoginPoster());
         HomeTestSupport.settle(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        HomeTestSupport.settle(() -> list.getAdapter().getItemCount() == 13);
 
         String serverUrl = System.getProperty(ApiFactory.SERVER_SETTING);
         System.setProperty(ApiFactory.SERVER_SETTING, "http://127.0.0.1:1/");
@@ -57,7 +59,15 @@ public class HomeCategoryNewFragmentTest {
         HomeTestSupport.settle(() -> category.loadStatusView.getVisibility() == View.VISIBLE);
         System.setProperty(ApiFactory.SERVER_SETTING, serverUrl);
         category.loadStatusView.performClick();
-        HomeTestSupport.settle(() -> category.loadStatusView.getVisibility() == View.GONE);
-        assertEquals(10, list.getAdapter().getItemCount());
+        HomeTestSupport.settle(() -> category.loadStatusView.getVisibility() == View.GONE
+                && list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void categoryWithoutGoodsShowsItsEmptyState() {
+        HomeCategoryNewFragment category = HomeTestSupport.page(HomeTestSupport.home(HomeTestSupport.start()), 4);
+        HomeTestSupport.settle(() -> category.loadStatusView.getParent() != null
+                && category.loadStatusView.getVisibility() == View.VISIBLE && !category.loadStatusView.hasOnClickListeners());
+        assertEquals(0, category.getRecyclerView().getAdapter().getItemCount());
     }
 }

@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app363416.R;
 import com.dtk.lib_base.entity.IntentDataBean;
+import com.obteria.shoppingguide.model.IntentGoodsDetailBean;
 import com.obteria.shoppingguide.network.ApiFactory;
+import com.obteria.shoppingguide.page.detail0715.GoodsDetailActivity;
+import com.obteria.shoppingguide.page.detail0715.GoodsDetailActivityTest;
 import com.obteria.shoppingguide.page.index.aindex.IndexActivity;
 import com.obteria.shoppingguide.page.web.WebViewNativeActivity;
 import com.obteria.shoppingguide.testing.ServerRule;
@@ -47,6 +50,11 @@ public class HomePickNewFragmentTest {
         home.getView().findViewById(R.id.linear_float_btn_to_top).performClick();
         HomeTestSupport.settle(() -> floatButton.getVisibility() == View.GONE);
 
+        pick.onRefresh();
+        HomeTestSupport.settle(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        HomeTestSupport.settle(() -> list.getAdapter().getItemCount() == 14);
+
         String serverUrl = System.getProperty(ApiFactory.SERVER_SETTING);
         System.setProperty(ApiFactory.SERVER_SETTING, "http://127.0.0.1:1/");
         pick.onRefresh();
@@ -55,6 +63,19 @@ public class HomePickNewFragmentTest {
         pick.loadStatusView.performClick();
         HomeTestSupport.settle(() -> pick.loadStatusView.getVisibility() == View.GONE
                 && list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void goodsCardOpensItsDetail() {
+        IndexActivity activity = HomeTestSupport.start();
+        RecyclerView list = ((HomePickNewFragment) HomeTestSupport.page(HomeTestSupport.home(activity), 0)).getRecycler();
+        HomeTestSupport.settle(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("102", ((IntentGoodsDetailBean) intent.getSerializableExtra("intentBean")).getId());
+        GoodsDetailActivity detail = GoodsDetailActivityTest.startedDetail(intent);
+        assertEquals("精选好物2", GoodsDetailActivityTest.text(GoodsDetailActivityTest.row(
+                GoodsDetailActivityTest.list(detail), 0), R.id.tv_detail_title));
     }
 
     @Test

@@ -26,8 +26,8 @@ public class IndexHomeFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(R.id.frame_index_content, old).commitNow();
 
         HomeTestSupport.settle(() -> old.getViewPager().getAdapter() != null);
-        assertEquals(2, old.getViewPager().getAdapter().getCount());
-        assertEquals(2, TodayClassifyPresenter.classifyList.size());
+        assertEquals(3, old.getViewPager().getAdapter().getCount());
+        assertEquals(3, TodayClassifyPresenter.classifyList.size());
         assertEquals("夏季连衣裙", old.getSearchKeywordView().getText().toString());
     }
 }

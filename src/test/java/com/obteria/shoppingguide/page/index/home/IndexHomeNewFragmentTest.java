@@ -34,7 +34,7 @@ public class IndexHomeNewFragmentTest {
         IndexActivity activity = HomeTestSupport.start();
         IndexHomeNewFragment home = HomeTestSupport.home(activity);
 
-        assertEquals(4, home.getViewPager().getAdapter().getCount());
+        assertEquals(5, home.getViewPager().getAdapter().getCount());
         assertTrue(HomeTestSupport.page(home, 0) instanceof HomePickNewFragment);
         assertTrue(HomeTestSupport.page(home, 1) instanceof HomeCategoryNewFragment);
         assertTrue(HomeTestSupport.page(home, 3) instanceof HomeWebColumnFragment);
@@ -54,7 +54,7 @@ public class IndexHomeNewFragmentTest {
 
         home.getView().findViewById(R.id.linear_index_home_category_pick_open).performClick();
         assertEquals(View.VISIBLE, pop.getVisibility());
-        assertEquals(4, home.getCategoryPopGrid().getAdapter().getCount());
+        assertEquals(5, home.getCategoryPopGrid().getAdapter().getCount());
         assertEquals("美食", ((TextView) home.getCategoryPopGrid().getAdapter()
                 .getView(2, null, home.getCategoryPopGrid())).getText().toString());
         home.getCategoryPopGrid().performItemClick(null, 2, 2);

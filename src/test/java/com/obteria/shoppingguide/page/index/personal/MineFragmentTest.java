@@ -212,6 +212,8 @@ public class MineFragmentTest {
                 assertOpens((Class<? extends Activity>) tools[i]);
             }
         }
+        clickGrid(R.id.grid_personal_center_tools, 2);
+        assertEquals(System.getProperty(ApiFactory.SERVER_SETTING) + "customer-service", next().getStringExtra("intent_webview_address"));
         clickGrid(R.id.grid_personal_center_tools, 3);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertNull(next());

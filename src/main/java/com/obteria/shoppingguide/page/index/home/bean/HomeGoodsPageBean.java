@@ -1,5 +1,7 @@
 package com.obteria.shoppingguide.page.index.home.bean;
 
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
+
 import java.util.List;
 
 /**
@@ -8,13 +10,13 @@ import java.util.List;
 public class HomeGoodsPageBean {
 
     private int total;
-    private List<HomeGoodsBean> list;
+    private List<NormGoodsBean> list;
 
     public int getTotal() {
         return total;
     }
 
-    public List<HomeGoodsBean> getList() {
+    public List<NormGoodsBean> getList() {
         return list;
     }
 }

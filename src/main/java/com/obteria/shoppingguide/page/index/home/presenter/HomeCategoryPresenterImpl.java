@@ -4,10 +4,10 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 
 import com.dtk.lib_net.params.ParamSigner;
+import com.obteria.shoppingguide.adapter.GoodsAdapter;
 import com.obteria.shoppingguide.network.ApiFactory;
 import com.obteria.shoppingguide.page.index.home.HomeGoodsListView;
 import com.obteria.shoppingguide.page.index.home.IndexHomeNewFragment;
-import com.obteria.shoppingguide.page.index.home.adapter.HomeGoodsAdapter;
 import com.obteria.shoppingguide.page.index.home.bean.HomeGoodsPageBean;
 import com.obteria.shoppingguide.util.FloatButtonUtils;
 
@@ -25,7 +25,7 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     private static final int PAGE_SIZE = 10;
 
     private final HomeGoodsListView view;
-    private HomeGoodsAdapter adapter;
+    private GoodsAdapter adapter;
     private int currentPage;
     private int total;
     private boolean loading;
@@ -52,7 +52,7 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     @Override
     public void resetState() {
         loading = false;
-        adapter = new HomeGoodsAdapter();
+        adapter = new GoodsAdapter(view.getStatName());
         view.getRecyclerView().setAdapter(adapter);
         view.getOrderByView().setOnOrderChangeListener(orderBy -> loadPageData(70002));
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -107,10 +107,10 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
                             return;
                         }
                         view.hideLoading();
-                        adapter.setData(data.getList());
+                        adapter.setGoods(data.getList(), false);
                         view.getRecyclerView().scrollToPosition(0);
                     } else {
-                        adapter.addData(data.getList());
+                        adapter.setGoods(data.getList(), true);
                     }
                 }, e -> {
                     loading = false;

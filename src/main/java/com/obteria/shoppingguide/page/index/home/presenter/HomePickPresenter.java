@@ -5,9 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.dtk.lib_net.params.ParamSigner;
+import com.obteria.shoppingguide.adapter.GoodsAdapter;
 import com.obteria.shoppingguide.network.ApiFactory;
 import com.obteria.shoppingguide.page.index.home.HomePickView;
-import com.obteria.shoppingguide.page.index.home.adapter.HomeGoodsAdapter;
 import com.obteria.shoppingguide.page.index.home.bean.HomeGoodsPageBean;
 import com.obteria.shoppingguide.util.FloatButtonUtils;
 import com.obteria.shoppingguide.util.route.jump.JumpUtil;
@@ -29,7 +29,7 @@ public class HomePickPresenter implements HomePickPresenterContract {
     private static final int PAGE_SIZE = 10;
 
     private final HomePickView view;
-    private HomeGoodsAdapter adapter;
+    private GoodsAdapter adapter;
     private int page;
     private int total;
     private boolean loading;
@@ -40,7 +40,7 @@ public class HomePickPresenter implements HomePickPresenterContract {
 
     @Override
     public void prepareList() {
-        adapter = new HomeGoodsAdapter();
+        adapter = new GoodsAdapter(null);
         view.getRecycler().setAdapter(adapter);
         view.getRecycler().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -96,9 +96,9 @@ public class HomePickPresenter implements HomePickPresenterContract {
                             return;
                         }
                         view.hideLoadStatus();
-                        adapter.setData(data.getList());
+                        adapter.setGoods(data.getList(), false);
                     } else {
-                        adapter.addData(data.getList());
+                        adapter.setGoods(data.getList(), true);
                     }
                 }, e -> {
                     loading = false;
