@@ -104,6 +104,20 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //静态控件仍是本页的时置空，关闭后页面才能回收
+        if (viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+            currentNumText = null;
+            totalNumText = null;
+            floatNumLayout = null;
+            toTopLayout = null;
+            floatBtnLayout = null;
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewPager = (HackyViewPager) findViewById(R.id.viewpager);
@@ -293,7 +307,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                 .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
-                                        ShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ, shareContentBean.getShortUrl(), shareContentBean.getTitle(), shareContentBean.getAbs(), null, new UMShareListener() {
+                                        ShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ, shareContentBean.getShortUrl(), shareContentBean.getTitle(), shareContentBean.getAbs(), resource, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
 
@@ -353,7 +367,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                 .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
-                                        ShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, shareContentBean.getShortUrl(), shareContentBean.getTitle(), shareContentBean.getAbs(), null, new UMShareListener() {
+                                        ShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, shareContentBean.getShortUrl(), shareContentBean.getTitle(), shareContentBean.getAbs(), resource, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
 

@@ -197,6 +197,14 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        //静态控件仍是本页的时置空，关闭后页面才能回收
+        if (floatBtnLayout == findViewById(R.id.relative_float_btn)) {
+            floatBtnNumLayout = null;
+            toTopLayout = null;
+            floatBtnLayout = null;
+            currentNumText = null;
+            totalNumText = null;
+        }
     }
     @Override
     protected void initListener() {
@@ -301,7 +309,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                                                 shareBean.getShortUrl(),
                                                 shareBean.getTitle(),
                                                 shareBean.getAbs(),
-                                                null, new UMShareListener() {
+                                                loadedImage, new UMShareListener() {
                                                     @Override
                                                     public void onStart(SHARE_MEDIA share_media) {
 
@@ -420,7 +428,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                                                 shareBean.getShortUrl(),
                                                 shareBean.getTitle(),
                                                 shareBean.getAbs(),
-                                                null, new UMShareListener() {
+                                                loadedImage, new UMShareListener() {
                                                     @Override
                                                     public void onStart(SHARE_MEDIA share_media) {
 

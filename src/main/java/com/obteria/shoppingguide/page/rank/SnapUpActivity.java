@@ -325,7 +325,7 @@ public class SnapUpActivity extends BaseMvpActivity
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             ShareUtil.getInstance().shareWeb(SnapUpActivity.this, SHARE_MEDIA.QQ,
                                     shareContent.getShortUrl(), shareContent.getTitle(), shareContent.getAbs(),
-                                    null, new UMShareListener() {
+                                    resource, new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {
 
@@ -420,7 +420,7 @@ public class SnapUpActivity extends BaseMvpActivity
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             ShareUtil.getInstance().shareWeb(SnapUpActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
                                     shareContent.getShortUrl(), shareContent.getTitle(), shareContent.getAbs()
-                                    , null, new UMShareListener() {
+                                    , resource, new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,10 @@ public class BrandActivityTest {
 
     /** 登录后首页“我的”标签的淘客服务里，服务端下发的品牌特卖（类型 4，BrandColumn）所打开的页面 */
     private static BrandActivity open() {
+        return openController().get();
+    }
+
+    private static ActivityController<BrandActivity> openController() {
         LoginManager.getInstance().saveLogin(RuntimeEnvironment.getApplication(), new User_Info("", "13812345678", "token-1"));
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         LinearLayout tabBar = index.findViewById(R.id.linear_index_tab_bar);
@@ -54,7 +59,7 @@ public class BrandActivityTest {
         grid.getAdapter().getView(0, null, grid).performClick();
         Intent intent = shadowOf(index).getNextStartedActivity();
         assertEquals(BrandActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(BrandActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BrandActivity.class, intent).setup();
     }
 
     private static BrandCategoryListFragment page(BrandActivity activity, int index) {
@@ -76,7 +81,8 @@ public class BrandActivityTest {
 
     @Test
     public void columnShowsTitleAndOneTabPerCategoryAndBackCloses() {
-        BrandActivity activity = open();
+        ActivityController<BrandActivity> controller = openController();
+        BrandActivity activity = controller.get();
         ServerRule.waitFor(() -> brands(activity) == 3);
         assertEquals("品牌特卖", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab);
@@ -85,6 +91,9 @@ public class BrandActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.load_status_view).getVisibility());
         activity.findViewById(R.id.linear_left_back).performClick();
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertNull(BrandActivity.viewPager);
+        assertNull(BrandActivity.getFloatBtnLayout());
     }
 
     @Test
@@ -143,7 +152,7 @@ public class BrandActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://s.example.com/brand"));
-        assertNull(send.getParcelableExtra("thumb"));
+        assertTrue(send.getParcelableExtra("thumb") instanceof Bitmap);
 
         dialog = shareDialog(activity);
         dialog.getDialog().findViewById(R.id.tv_share_channel_wechat).performClick();

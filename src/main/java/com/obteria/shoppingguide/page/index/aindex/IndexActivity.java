@@ -113,7 +113,7 @@ public class IndexActivity extends AppCompatActivity {
         if (shown instanceof IndexNineNewFragment && keyCode == KeyEvent.KEYCODE_BACK) {
             return ((IndexNineNewFragment) shown).handleKeyDown(keyCode, event);
         }
-        if (shown instanceof MineFragment) {
+        if (shown instanceof MineFragment && keyCode == KeyEvent.KEYCODE_BACK) {
             return ((MineFragment) shown).shouldInterceptKey(keyCode, event);
         }
         return false;

@@ -212,7 +212,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
   // Closes the category pop-up on back; returns whether the key was consumed.
   public static boolean handleBackKey(int keyCode, KeyEvent event) {
-    boolean consumed = true;
+    boolean consumed = KeyEvent.KEYCODE_BACK == keyCode;
     if (KeyEvent.KEYCODE_BACK == keyCode) {
       if (layoutTodayPop.isShown()) {
         togglePopMenu(false);

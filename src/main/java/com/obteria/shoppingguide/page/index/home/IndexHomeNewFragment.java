@@ -302,10 +302,10 @@ public class IndexHomeNewFragment extends BaseChildFragment
      * @param keyCode 按键码
      * @param event   按键事件
      *
-     * @return 返回键且菜单未显示时false，其余true
+     * @return 返回键且菜单显示时true（已关闭菜单），其余false
      */
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {
-        boolean handled = true;
+        boolean handled = keyCode == KeyEvent.KEYCODE_BACK;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //分类菜单在显示中
             if (linearIndexHomePopBase.isShown()) {

@@ -42,7 +42,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     RecyclerView recyclerNineNewNavigation;
     @Bind(R.id.tab)
     FrameLayout indicatorBase;
-    public static SwipeToLoadLayout swipeToLoadLayout;
+    SwipeToLoadLayout swipeToLoadLayout;
     private static RelativeLayout floatBtnLayout;// 浮动按钮容器
     private static LinearLayout floatBtnNumLayout;// 浮动按钮 - 计数
 
@@ -110,6 +110,14 @@ public class IndexNineNewFragment extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        //静态控件仍是本页的时置空，视图销毁后才能回收
+        if (floatBtnLayout == getView().findViewById(R.id.relative_float_btn)) {
+            floatBtnLayout = null;
+            floatBtnNumLayout = null;
+            floatBtnToTopLayout = null;
+            floatBtnNumCurrent = null;
+            floatBtnNumTotal = null;
+        }
     }
 
     @Override

@@ -88,7 +88,7 @@ public class NineGoodsListFragment extends Fragment implements GatherGoodsListVi
 
     @Override
     public SwipeToLoadLayout getSwipeToLoadLayout() {
-        return IndexNineNewFragment.swipeToLoadLayout;
+        return ((IndexNineNewFragment) getParentFragment()).swipeToLoadLayout;
     }
 
     @Override

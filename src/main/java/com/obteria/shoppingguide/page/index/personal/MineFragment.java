@@ -98,6 +98,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -250,6 +251,8 @@ public class MineFragment extends BaseMvpFragment
     private SkeletonScreen skeletonScreen;
     // </editor-fold>
     private IndexActivity activity;
+    //新手指南请求，离开页面时取消
+    private Disposable newUserIntroRequest;
     private ResponseSearchBanner.DataBean topBanner, proxyBanner;//首部配置活动banner和代理配置banner
     // <editor-fold desc="主要功能初始化">
     @OnClick(R.id.tv_personal_login_register)
@@ -323,6 +326,7 @@ public class MineFragment extends BaseMvpFragment
     @Override
     public void onDetach() {
         super.onDetach();
+        if (newUserIntroRequest != null) newUserIntroRequest.dispose();
         activity = null;
     }
 
@@ -863,7 +867,7 @@ public class MineFragment extends BaseMvpFragment
     private void openNewUserIntro() {
         Map<String, String> map = new HashMap<>();
         map.put("", "integral/get-center-integral");
-        ApiFactory.create("http://mapi.app.example/").getCenterIntegral(ParamSigner.sign(map, getActivity()))
+        newUserIntroRequest = ApiFactory.create("http://mapi.app.example/").getCenterIntegral(ParamSigner.sign(map, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dtkPointInfo -> {
@@ -877,6 +881,7 @@ public class MineFragment extends BaseMvpFragment
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    ToastUtil.show(activity.getString(R.string.load_status_net_error));
                 });
     }
 

@@ -1,5 +1,7 @@
 package com.obteria.shoppingguide.page.index.home;
 
+import android.view.KeyEvent;
+
 import com.dataoke.shoppingguide.app363416.R;
 import com.obteria.shoppingguide.page.index.aindex.IndexActivity;
 import com.obteria.shoppingguide.page.index.home.presenter.TodayClassifyPresenter;
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The older home screen has no route: it is put into the index screen by hand. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +32,7 @@ public class IndexHomeFragmentTest {
         assertEquals(3, old.getViewPager().getAdapter().getCount());
         assertEquals(3, TodayClassifyPresenter.classifyList.size());
         assertEquals("夏季连衣裙", old.getSearchKeywordView().getText().toString());
+        assertFalse(IndexHomeFragment.handleBackKey(KeyEvent.KEYCODE_VOLUME_UP, null));
+        assertFalse(IndexHomeFragment.handleBackKey(KeyEvent.KEYCODE_BACK, null));
     }
 }

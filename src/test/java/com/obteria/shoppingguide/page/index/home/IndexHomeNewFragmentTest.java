@@ -67,6 +67,7 @@ public class IndexHomeNewFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, pop.getVisibility());
         assertFalse(home.handleKeyEvent(KeyEvent.KEYCODE_BACK, null));
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         home.getView().findViewById(R.id.linear_index_home_category_pick_open).performClick();
         home.getView().findViewById(R.id.index_home_v_pop_close).performClick();

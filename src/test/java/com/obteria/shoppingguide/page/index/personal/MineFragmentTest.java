@@ -47,11 +47,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -67,6 +72,7 @@ public class MineFragmentTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
     private MineFragment mine;
 
@@ -76,7 +82,8 @@ public class MineFragmentTest {
         if (login) {
             LoginManager.getInstance().saveLogin(context, new User_Info("", "13812345678", "token-1"));
         }
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         LinearLayout tabBar = activity.findViewById(R.id.linear_index_tab_bar);
         tabBar.getChildAt(tabBar.getChildCount() - 1).performClick();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -277,11 +284,28 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void leavingBeforeTheGuideAnswersCancelsIt() throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            openMineTab(false);
+            clickGrid(R.id.grid_personal_center_tools, 9);
+            controller.pause().stop().destroy();
+            Thread.sleep(1000);
+            ShadowLooper.idleMainLooper();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
     public void settingsOpensUserSettingAndBackKeyIsNotIntercepted() {
         openMineTab(false);
         click(R.id.linear_personal_to_setting);
         assertOpens(UserSettingNewActivity.class);
         assertFalse(mine.shouldInterceptKey(KeyEvent.KEYCODE_BACK, null));
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     @Test
