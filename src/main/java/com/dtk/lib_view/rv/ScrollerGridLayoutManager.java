@@ -15,12 +15,12 @@ public class ScrollerGridLayoutManager extends GridLayoutManager {
     }
 
     /** 是否可滚动 */
-    public void h(boolean scrollEnabled) {
+    public void setScrollEnabled(boolean scrollEnabled) {
         this.scrollEnabled = scrollEnabled;
     }
 
     /** 记录条目数 */
-    public void a(int itemCount) {
+    public void setItemCount(int itemCount) {
         requestLayout();
     }
 

@@ -20,8 +20,6 @@ public abstract class BaseFragment extends Fragment {
     protected boolean viewCreated;
     /** 对用户可见（未附着时只记下，附着后才回调 onVisible/onInvisible） */
     protected boolean userVisible;
-    /** 曾经对用户可见过 */
-    protected boolean loadedFlag;
 
     @Override
     public void onAttach(Context context) {
@@ -68,7 +66,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void onVisible() {
-        loadedFlag = true;
         loadData();
     }
 

@@ -17,6 +17,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dataoke.shoppingguide.app363416.R;
 import com.obteria.shoppingguide.base.BaseFgActivity;
 import com.obteria.shoppingguide.share.ShareManager;
@@ -266,9 +268,9 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                         Glide.with(BrandActivity.this)
                                 .load(shareContentBean.getImg())
                                 .asBitmap()
-                                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN, shareContentBean.getShortUrl(), shareContentBean.getTitle(), shareContentBean.getAbs(), resource, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
@@ -304,9 +306,9 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                         Glide.with(BrandActivity.this)
                                 .load(shareContentBean.getImg())
                                 .asBitmap()
-                                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ, shareContentBean.getShortUrl(), shareContentBean.getTitle(), shareContentBean.getAbs(), resource, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
@@ -342,9 +344,9 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                         Glide.with(BrandActivity.this)
                                 .load(shareContentBean.getImg())
                                 .asBitmap()
-                                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareUtil.getInstance().shareTextAndImage(BrandActivity.this, shareContentBean.getTitle() + shareContentBean.getShortUrl(), shareContentBean.getImg());
                                     }
 
@@ -364,9 +366,9 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                         Glide.with(BrandActivity.this)
                                 .load(shareContentBean.getImg())
                                 .asBitmap()
-                                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, shareContentBean.getShortUrl(), shareContentBean.getTitle(), shareContentBean.getAbs(), resource, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {

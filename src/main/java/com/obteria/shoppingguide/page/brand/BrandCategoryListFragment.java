@@ -12,7 +12,9 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app363416.R;
 import com.obteria.shoppingguide.base.BaseFragment;
@@ -21,8 +23,10 @@ import com.obteria.shoppingguide.page.brand.presenter.BrandListPresenterImpl;
 import com.obteria.shoppingguide.util.stat.track.event.StatHelper;
 import com.obteria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
-public class BrandCategoryListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener,
+public class BrandCategoryListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener,
         BrandListView {
     @Bind(R.id.img_brand_bac)
     ImageView img_brand_bac;
@@ -49,7 +53,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     /**
      * 骨架图
      */
-    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     public static BrandCategoryListFragment newInstance(int id, String name, String param1, String param2, int index, String pageUrl, String fromStat) {
         Bundle args = new Bundle();
@@ -103,9 +107,6 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (viewCreated) {
-
-        }
     }
 
     @Override
@@ -200,7 +201,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     public void showLoading(String content) {
         //加载骨架图
         hideLoading();
-        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
+        skeletonScreen = Skeleton.bind(loadStatusView)
                 .load(R.layout.view_layout_skeleton_brand_1)
                 .shimmer(true)
                 .duration(1000)

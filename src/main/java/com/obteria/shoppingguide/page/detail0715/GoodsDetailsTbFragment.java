@@ -449,9 +449,9 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         // The second index replaces the first unless it is -1. The same index goes to
         // selectIndicator whatever the sign of dy.
         int findItemIndex = layoutManager.findFirstVisibleItemPosition();
-        int lastItemIndex = layoutManager.findFirstCompletelyVisibleItemPosition();
-        if (lastItemIndex != -1) {
-            findItemIndex = lastItemIndex;
+        int completeItemIndex = layoutManager.findFirstCompletelyVisibleItemPosition();
+        if (completeItemIndex != -1) {
+            findItemIndex = completeItemIndex;
         }
         if (dy > 0) {
             selectIndicator(findItemIndex);
@@ -499,11 +499,11 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         // Mask behind the back and more buttons: 1 - clamp(offset, 0, 350) / 350, capped at 0.30.
         // Offset 0 gives 0.30, 280 gives 0.20, and 350 or more gives 0, so the mask fades out as
         // the title bar fades in.
-        float _dc = 1 - Math.min(Math.max(compute, 0), 350) / (float) 350;
-        float _dcv = (float) Math.min(_dc, 0.30);
+        float fadeAlpha = 1 - Math.min(Math.max(compute, 0), 350) / (float) 350;
+        float maskAlpha = (float) Math.min(fadeAlpha, 0.30);
         //渐变蒙层
-        viewTitleLeftBac.setAlpha(_dcv);
-        viewTitleRightBac.setAlpha(_dcv);
+        viewTitleLeftBac.setAlpha(maskAlpha);
+        viewTitleRightBac.setAlpha(maskAlpha);
         //返回及更多按钮图标切换
         if (screenAlpha >= 0.4 && screenAlpha <= 0.60) {
             if (dy > 0) {
@@ -846,7 +846,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<DetailPresenterImpl>
         commentIntro = intro;
         // A null intro or a total count of 0 passes null to the adapter.
         if (commentIntro == null || commentIntro.getTotalCount() == 0) {
-            adapter.setCommentIntro((CommentIntroResponse) null);
+            adapter.setCommentIntro(null);
         } else {
             adapter.setCommentIntro(commentIntro);
         }

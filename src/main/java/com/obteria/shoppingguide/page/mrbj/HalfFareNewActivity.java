@@ -288,11 +288,10 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     }
 
     /*分享功能展示*/
-    private void showShareDialog(ShareContentBean content) {
-        final ShareContentBean shareBean = content;
-        CommonShareDialogFragment CommonShareDialogFragment = com.obteria.shoppingguide.widget.dialog.CommonShareDialogFragment.newInstance();
-        CommonShareDialogFragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
-        CommonShareDialogFragment.setOnShareChannelListener(new CommonShareDialogFragment.OnShareChannelListener() {
+    private void showShareDialog(ShareContentBean shareBean) {
+        CommonShareDialogFragment shareDialog = CommonShareDialogFragment.newInstance();
+        shareDialog.show(getSupportFragmentManager(), "CommonShareDialogFragment");
+        shareDialog.setOnShareChannelListener(new CommonShareDialogFragment.OnShareChannelListener() {
             @Override
             public void onShareChannelClick(int channel) {
                 // shareChannel:分享渠道 - 1、QQ；2、微信好友；4、复制链接；7、朋友圈

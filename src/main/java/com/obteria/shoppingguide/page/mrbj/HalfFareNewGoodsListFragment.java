@@ -40,7 +40,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     /* 轮次对象 */
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
     /*GoodsAdapter*/
-    private GoodsListAdapter goodsAdapter;
+    private GoodsListAdapter presenter;
     /* SwipeToLoadLayout */
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
@@ -129,28 +129,26 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (loadedFlag) {
-        }
     }
 
     @Override
     protected void loadData() {
         if (userVisible && viewCreated && recyclerGoodsList != null) {
-            goodsAdapter.setCurrentPosition(1);
+            presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (getActivity() != null) {
-                    goodsAdapter.initList();
-                    goodsAdapter.loadGoods(70004);
+                    presenter.initList();
+                    presenter.loadGoods(70004);
                 }
             } else {
-                goodsAdapter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
     @Override
     public void initPresenter() {
         // GoodsListAdapter
-        goodsAdapter = new HalfFareGoodsListPresenter(this);
+        presenter = new HalfFareGoodsListPresenter(this);
     }
     @Override
     public void onNewIntent(Intent intent) {
@@ -227,7 +225,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
     @Override
     public void onRefresh() {
-        goodsAdapter.loadGoods(70001);
+        presenter.loadGoods(70001);
     }
 
     @Override
@@ -270,7 +268,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
             loadStatusView.setRetryClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goodsAdapter.loadGoods(70002);
+                    presenter.loadGoods(70002);
                 }
             });
         }

@@ -243,19 +243,16 @@ public class SnapUpActivity extends BaseMvpActivity
         fragments = new ArrayList<>();
         categoryTitles = new ArrayList<>();
 
-        SnapUpCategoryEntityPhp categoryEntity = new SnapUpCategoryEntityPhp();
-        CategoryTab categoryTab = new CategoryTab();
-
         if (categoryList != null && categoryList.size() > 0) {
             categories = categoryList;
 
             for (int index = 0; index < categories.size(); index++) {
                 // 商品分类
-                categoryEntity = categories.get(index);
+                SnapUpCategoryEntityPhp categoryEntity = categories.get(index);
                 // 标题列表
                 categoryTitles.add(categoryEntity.getTitle());
                 // Tab列表
-                categoryTab = new CategoryTab();
+                CategoryTab categoryTab = new CategoryTab();
                 categoryTab.setTitle(categoryEntity.getTitle());
                 tabItems.add(categoryTab);
                 // Fragment列表
@@ -283,7 +280,7 @@ public class SnapUpActivity extends BaseMvpActivity
             int pageIndex = 0;
             if (intentBean != null && categoriesLoaded == 0 && categories != null && categories.size() > 0 && !TextUtils.isEmpty(subColumn)) {
                 for (int index = 0; index < categories.size(); index++) {
-                    categoryEntity = categories.get(index);
+                    SnapUpCategoryEntityPhp categoryEntity = categories.get(index);
                     if (("" + categoryEntity.getCid()).equals(subColumn)) {
                         pageIndex = index;
                     }
@@ -312,10 +309,10 @@ public class SnapUpActivity extends BaseMvpActivity
 
     // 分享
     private void showShareDialog(ShareContentBean shareContent) {
-        CommonShareDialogFragment shareDialogFragment3_0 = CommonShareDialogFragment.newInstance();
-        shareDialogFragment3_0.show(getSupportFragmentManager(), "CommonShareDialogFragment");
+        CommonShareDialogFragment shareDialog = CommonShareDialogFragment.newInstance();
+        shareDialog.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         // 分享渠道
-        shareDialogFragment3_0.setOnShareChannelListener(channelFlag -> {
+        shareDialog.setOnShareChannelListener(channelFlag -> {
             switch (channelFlag) {
                 case 1:
                     // QQ

@@ -182,13 +182,13 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                     case R.id.relative_rank_1_base:
                         // The top card's data holds ranks 1 to 3 at indices 0 to 2. Each rank slot
                         // reads its own index.
-                        openGoodsDetail(1, (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(0));
+                        openGoodsDetail(1, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(0));
                         break;
                     case R.id.relative_rank_2_base:
-                        openGoodsDetail(2, (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(1));
+                        openGoodsDetail(2, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(1));
                         break;
                     case R.id.relative_rank_3_base:
-                        openGoodsDetail(3, (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(2));
+                        openGoodsDetail(3, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(2));
                         break;
                     default:
                         break;
@@ -285,9 +285,9 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
             topList.setBanner(itemEntity.getBanner());
             topList.setDeadline(itemEntity.getDeadline());
             topList.setServer_time(itemEntity.getServer_time());
-            List allList = itemEntity.getData();
+            List<NormGoodsBean> allList = itemEntity.getData();
             if (allList != null && allList.size() > 0) {
-                List rankList = new ArrayList<>();
+                List<NormGoodsBean> rankList = new ArrayList<>();
                 int size = allList.size();
                 // With more than three goods, item 0 is a type-1 header with goods 0 to 2,
                 // followed by one type-2 row per remaining goods.
@@ -295,7 +295,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                     SnapUpListMultiItemPhp rankTopItem = new SnapUpListMultiItemPhp(1);
                     for (int i = 0; i < 3; i++) {
                         if (!TextUtils.isEmpty(targetGoodsId)) {
-                            if (targetGoodsId.equals(((NormGoodsBean) allList.get(i)).getId()))
+                            if (targetGoodsId.equals(allList.get(i).getId()))
                                 targetPosition = 0;
                         }
                         rankList.add(allList.get(i));
@@ -309,11 +309,11 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                             // Converts the goods index to an adapter position past the header. For
                             // example, index 5 becomes position 3. A target in the top three
                             // leaves position 0, so no scroll happens.
-                            if (targetGoodsId.equals(((NormGoodsBean) allList.get(i)).getId()))
+                            if (targetGoodsId.equals(allList.get(i).getId()))
                                 targetPosition = i - 3 + 1;
                         }
                         SnapUpListMultiItemPhp rankListItem = new SnapUpListMultiItemPhp(2);
-                        rankListItem.setRankListSnap((NormGoodsBean) allList.get(i));
+                        rankListItem.setRankListSnap(allList.get(i));
                         multiItems.add(rankListItem);
                     }
 
@@ -337,7 +337,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                     // One to three goods all go into the header card, and loadedCount becomes 1.
                     SnapUpListMultiItemPhp rankTopItem = new SnapUpListMultiItemPhp(1);
 
-                    for (NormGoodsBean goodsEntity : (List<NormGoodsBean>) allList) {
+                    for (NormGoodsBean goodsEntity : allList) {
                         rankList.add(goodsEntity);
                     }
                     topList.setData(rankList);

@@ -78,7 +78,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     private ArrayList<String> picUrls = new ArrayList<>();
 
     /**
-     * The "pics" and "show" keys must match the keys initViews reads back. The bean must be
+     * The "pics" and "show" keys must match the keys initView reads back. The bean must be
      * Serializable to go into the Bundle.
      */
     public static PosterFourFragment newInstance(GoodsShareBean bean, ArrayList<String> imageList, boolean showQr) {
@@ -190,7 +190,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 tvGoodsName.setText(spannableString);
             }
             // This reads the field rather than the parameter, which is the same object when called
-            // from initViews. The seconds value becomes milliseconds, e.g. 1,700,000,000 becomes
+            // from initView. The seconds value becomes milliseconds, e.g. 1,700,000,000 becomes
             // 1,700,000,000,000. The long literal keeps the product in long arithmetic.
             long endTsMillis = goodsBean.getGoods_end_time() * 1000L;
             // For month 3 and day 15 this gives "3月15日前有效".

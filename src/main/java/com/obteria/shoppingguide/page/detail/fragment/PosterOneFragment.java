@@ -181,9 +181,9 @@ public class PosterOneFragment extends BaseMvpFragment {
     /**
      * The tip and the QR code are always shown or hidden together. INVISIBLE keeps their space.
      */
-    public void setTipVisible(final boolean isStrongRecommend) {
-        tv_tip1.setVisibility(isStrongRecommend ? View.VISIBLE : View.INVISIBLE);
-        imgQrShare.setVisibility(isStrongRecommend ? View.VISIBLE : View.INVISIBLE);
+    public void setTipVisible(final boolean visible) {
+        tv_tip1.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        imgQrShare.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

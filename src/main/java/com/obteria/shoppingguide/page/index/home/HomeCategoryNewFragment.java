@@ -72,13 +72,13 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     public static HomeCategoryNewFragment newInstance(String page_name, int page_id, int page_index, String page_from_stat) {
         Bundle args = new Bundle();
         // Concatenation turns a null page_name into the text "null", which is non-empty, so
-        // initViews keeps it as the page name.
+        // initData keeps it as the page name.
         args.putString("page_name", "" + page_name);
         // The int id is stored as text, so it must be read with getString, e.g. 12 becomes "12",
         // which getUrl returns.
         args.putString("page_id", "" + page_id);
         args.putInt("page_index", page_index);
-        // Stored as given and may be null; initViews reads it with an empty-string default.
+        // Stored as given and may be null; initData reads it with an empty-string default.
         args.putString("page_from_stat", page_from_stat);
         HomeCategoryNewFragment fragment = new HomeCategoryNewFragment();
         fragment.setArguments(args);
@@ -136,7 +136,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Set only after the views and listeners are ready, because loadData runs only when both
-        // this flag and isUserVisible are set.
+        // this flag and userVisible are set.
         viewCreated = true;
         loadData();
     }
@@ -181,8 +181,6 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (loadedFlag) {
-        }
     }
 
     @Override
@@ -194,7 +192,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
      * Delivered on the main thread, so the presenter can update views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(LoginPoster posterEvent) {
+    public void onEvent(LoginPoster posterEvent) {
         // A login event can arrive before initPresenter has run; it is dropped in that case.
         if (null == presenter) {
             return;
@@ -256,7 +254,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
      * @see {@link IndexHomeNewFragment#getLineSnapTop()}
      */
     @Override
-    public View getEmptyView() {
+    public View getLineSnapTop() {
         return IndexHomeNewFragment.getLineSnapTop();
     }
 
@@ -264,7 +262,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
      * @see {@link IndexHomeNewFragment#getLineSnapBottom()}
      */
     @Override
-    public View getLoadingView() {
+    public View getLineSnapBottom() {
         return IndexHomeNewFragment.getLineSnapBottom();
     }
 
@@ -287,7 +285,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
      * @see {@link IndexHomeNewFragment#getDragFloatAdBase()}
      */
     @Override
-    public LinearLayout getTopBar() {
+    public LinearLayout getDragFloatAdBase() {
         return IndexHomeNewFragment.getDragFloatAdBase();
     }
 
@@ -295,7 +293,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
      * @see {@link IndexHomeNewFragment#getFloatBtnBase()}
      */
     @Override
-    public RelativeLayout getBottomBar() {
+    public RelativeLayout getFloatBtnBase() {
         return IndexHomeNewFragment.getFloatBtnBase();
     }
 
@@ -303,7 +301,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
      * @see {@link IndexHomeNewFragment#getFloatBtnNumBase()}
      */
     @Override
-    public LinearLayout getFilterBar() {
+    public LinearLayout getFloatBtnNumBase() {
         return IndexHomeNewFragment.getFloatBtnNumBase();
     }
 
@@ -311,7 +309,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
      * @see {@link IndexHomeNewFragment#getCurrentNumText()}
      */
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return IndexHomeNewFragment.getCurrentNumText();
     }
 
@@ -319,7 +317,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
      * @see {@link IndexHomeNewFragment#getTotalNumText()}
      */
     @Override
-    public TextView getSubtitleText() {
+    public TextView getTotalNumText() {
         return IndexHomeNewFragment.getTotalNumText();
     }
 
@@ -327,7 +325,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
      * @see {@link IndexHomeNewFragment#getFloatToTopBase()}
      */
     @Override
-    public LinearLayout getTabBar() {
+    public LinearLayout getFloatToTopBase() {
         return IndexHomeNewFragment.getFloatToTopBase();
     }
 

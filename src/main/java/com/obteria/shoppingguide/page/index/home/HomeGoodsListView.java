@@ -26,9 +26,9 @@ public interface HomeGoodsListView extends BaseListView {
 
     String getStatName();
 
-    View getEmptyView();
+    View getLineSnapTop();
 
-    View getLoadingView();
+    View getLineSnapBottom();
 
     GoodsListOrderByView getOrderByView();
 
@@ -36,17 +36,17 @@ public interface HomeGoodsListView extends BaseListView {
 
     GridLayoutManager getLayoutManager();
 
-    LinearLayout getTopBar();
+    LinearLayout getDragFloatAdBase();
 
-    RelativeLayout getBottomBar();
+    RelativeLayout getFloatBtnBase();
 
-    LinearLayout getFilterBar();
+    LinearLayout getFloatBtnNumBase();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleText();
+    TextView getTotalNumText();
 
-    LinearLayout getTabBar();
+    LinearLayout getFloatToTopBase();
 
     Activity getHostActivity();
 }

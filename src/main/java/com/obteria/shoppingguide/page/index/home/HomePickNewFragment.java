@@ -202,15 +202,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     @Override
     public void onNewIntent(Intent intent) {
         AppLogger.log("HomePickNewFragment----->" + intent);
-        String intent_from_type = null;
-        IntentDataBean intentDataBean = null;
         AppLogger.log("HomePickNewFragment---onNewIntent--push--intent-->" + intent);
-        intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
-        intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
+        IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         AppLogger.log("HomePickNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         //来源类型非空，数据非空
         if (null != intent_from_type && null != intentDataBean) {
-            intentDataBean.getType();
             final String url = intentDataBean.getUrl();
             // The URL is stored statically before it is handed to the presenter. onRefresh clears
             // it again.
@@ -224,7 +221,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      * createPresenter has run.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(LoginPoster poster) {
+    public void onEvent(LoginPoster poster) {
         if (presenter != null) {
             presenter.onLoginChanged();
         }
@@ -279,8 +276,6 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         AppLogger.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isVisibleLoaded + "_" + isDataLoaded);
         super.onInvisible();
         isVisibleLoaded = false;
-        if (loadedFlag && null != activity) {
-        }
     }
 
     /**
@@ -324,22 +319,22 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      * every instance shares them.
      */
     @Override
-    public View getFindTabView() {
+    public View getBannerBackground() {
         return IndexHomeNewFragment.getBannerBackground();
     }
 
     @Override
-    public View getPickedTabView() {
+    public View getNorBackground() {
         return IndexHomeNewFragment.getNorBackground();
     }
 
     @Override
-    public View getTabThreeView() {
+    public View getPickFixationBase1() {
         return IndexHomeNewFragment.getPickFixationBase1();
     }
 
     @Override
-    public View getTabFourView() {
+    public View getPickFixationBase2() {
         return IndexHomeNewFragment.getPickFixationBase2();
     }
 
@@ -374,39 +369,38 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public boolean isFirstTab() {
-        // This reads the static isPopOpen flag of IndexHomeNewFragment, not this fragment's tab
-        // position.
+    public boolean isCategoryPopOpen() {
+        // This reads the static isPopOpen flag of IndexHomeNewFragment.
         return IndexHomeNewFragment.isPopOpen;
     }
 
     @Override
-    public LinearLayout getHomeTabBarOne() {
+    public LinearLayout getDragFloatAdBase() {
         return IndexHomeNewFragment.getDragFloatAdBase();
     }
 
     @Override
-    public RelativeLayout getHomeTitleBar() {
+    public RelativeLayout getFloatBtnBase() {
         return IndexHomeNewFragment.getFloatBtnBase();
     }
 
     @Override
-    public LinearLayout getHomeTabBarTwo() {
+    public LinearLayout getFloatBtnNumBase() {
         return IndexHomeNewFragment.getFloatBtnNumBase();
     }
 
     @Override
-    public TextView getHomeTitleTextOne() {
+    public TextView getCurrentNumText() {
         return IndexHomeNewFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getHomeTitleTextTwo() {
+    public TextView getTotalNumText() {
         return IndexHomeNewFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getHomeTabBarThree() {
+    public LinearLayout getFloatToTopBase() {
         return IndexHomeNewFragment.getFloatToTopBase();
     }
 

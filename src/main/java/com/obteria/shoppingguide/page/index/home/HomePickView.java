@@ -20,13 +20,13 @@ public interface HomePickView extends BaseListView {
 
     LinearLayout getTabBar();
 
-    View getFindTabView();
+    View getBannerBackground();
 
-    View getPickedTabView();
+    View getNorBackground();
 
-    View getTabThreeView();
+    View getPickFixationBase1();
 
-    View getTabFourView();
+    View getPickFixationBase2();
 
     View getPickBackground();
 
@@ -40,19 +40,19 @@ public interface HomePickView extends BaseListView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    boolean isFirstTab();
+    boolean isCategoryPopOpen();
 
-    LinearLayout getHomeTabBarOne();
+    LinearLayout getDragFloatAdBase();
 
-    RelativeLayout getHomeTitleBar();
+    RelativeLayout getFloatBtnBase();
 
-    LinearLayout getHomeTabBarTwo();
+    LinearLayout getFloatBtnNumBase();
 
-    TextView getHomeTitleTextOne();
+    TextView getCurrentNumText();
 
-    TextView getHomeTitleTextTwo();
+    TextView getTotalNumText();
 
-    LinearLayout getHomeTabBarThree();
+    LinearLayout getFloatToTopBase();
 
     RelativeLayout getFindTitleLayout();
 

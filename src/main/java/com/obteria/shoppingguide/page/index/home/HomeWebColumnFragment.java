@@ -42,10 +42,10 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
      * The "" + prefix turns a null argument into the text "null". For example, a null page_name is
      * stored as "null".
      */
-    public static HomeWebColumnFragment newInstance(final String page_name, final String PAGE_STR_PARAM1, final int page_index) {
+    public static HomeWebColumnFragment newInstance(final String page_name, final String columnName, final int page_index) {
         final Bundle args = new Bundle();
         args.putString("page_name", "" + page_name);
-        args.putString("PAGE_STR_PARAM1", "" + PAGE_STR_PARAM1);
+        args.putString("PAGE_STR_PARAM1", "" + columnName);
         args.putInt("page_index", page_index);
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
         fragment.setArguments(args);
@@ -153,8 +153,6 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (loadedFlag) {
-        }
     }
 
     @Override

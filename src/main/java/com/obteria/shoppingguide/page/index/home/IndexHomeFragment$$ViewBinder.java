@@ -49,7 +49,7 @@ public class IndexHomeFragment$$ViewBinder<T extends IndexHomeFragment> implemen
 
   /**
    * Clears exactly the fields bound above, so the fragment keeps no references to views after
-   * ButterKnife.unbind. The static fields filled in createRootView are not cleared here.
+   * ButterKnife.unbind. The static fields filled in initView are not cleared here.
    */
   @Override public void unbind(T target) {
     target.linearTitleSearchBac = null;

@@ -38,13 +38,12 @@ import com.obteria.shoppingguide.util.display.DisplayUtils;
 import com.dtk.lib_base.log.AppLogger;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Hosts the home page: the category pager, the category pop-up grid and the floating buttons. Many
  * views and the presenter are static so the static helpers can reach them without an instance.
- * Those helpers assume createRootView and initPresenter have already run.
+ * Those helpers assume initView and initPresenter have already run.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, HomeViewProvider {
 
@@ -83,7 +82,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   private CustomTabLayout tabLayout;
   private PopStateListener popStateListener;
   /**
-   * Set by applyPushNavigation and cleared in f(). It is true only while a push-driven page jump
+   * Set by applyPushNavigation and cleared in onDestroyView. It is true only while a push-driven page jump
    * is being applied.
    */
   public static boolean pushPending = false;
@@ -173,13 +172,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   public static void applyPushNavigation() {
     // A push jump happens only when the pop-up layout exists and IndexActivity.openFromPush is
     // set.
-    pushPending = !(layoutTodayPop == null || !IndexActivity.openFromPush);
+    pushPending = layoutTodayPop != null && IndexActivity.openFromPush;
     if (pushPending) {
       // Closes the pop-up first so the grid is not left open over the new page.
       togglePopMenu(false);
 
-      List<Today_Classify> todayClassifyList = new ArrayList<>();
-      todayClassifyList = TodayClassifyPresenter.classifyList;
+      List<Today_Classify> todayClassifyList = TodayClassifyPresenter.classifyList;
       AppLogger.log("push-todayClassifyList-->" + todayClassifyList.size());
 
       // Stays 0 when no category matches the cached cid. If several entries match, the last one
@@ -229,7 +227,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
    * position, so the grid order must match the page order.
    */
   private void initPopGrid() {
-    this.presenter.setupPopGrid();
+    presenter.setupPopGrid();
     gridTodayDeploy.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -243,7 +241,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   private void onSearchClick() {
     StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
     togglePopMenu(false);
-    this.presenter.toSearch();
+    presenter.toSearch();
   }
 
   private void onFootClick() {
@@ -398,7 +396,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
   /**
    * Fills the static view fields from the newest root view, replacing any earlier instance's
-   * views. initViews and the static helpers read these fields.
+   * views. initData and the static helpers read these fields.
    */
   @Override
   protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -420,7 +418,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // The @Bind fields stay null until bind runs on the view returned by super.a.
+    // The @Bind fields stay null until bind runs on the view returned by super.onCreateView.
     View view = super.onCreateView(inflater, container, savedInstanceState);
     ButterKnife.bind(this, view);
     AppLogger.log("IndexTodayNewsFragment_onCreateView---->");
@@ -438,10 +436,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     // A negative offset, converted from 28 dp to pixels.
     int offset = -DisplayUtils.dp2px(28.0);
     tabLayout.setScrollOffset(offset);
-    this.presenter.initTitleBar();
-    this.presenter.loadClassify();
-    this.presenter.initFloatButton();
-    this.presenter.loadFloatAd();
+    presenter.initTitleBar();
+    presenter.loadClassify();
+    presenter.initFloatButton();
+    presenter.loadFloatAd();
 
     linearTitleSearchBac.setOnClickListener(this);
     linearTitleFoot.setOnClickListener(this);
@@ -532,7 +530,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
   public void initPresenter() {
     // The presenter is static, so the newest instance replaces it for reloadClassify and
     // refreshHome.
-    this.presenter = new TodayClassifyPresenter(this);
+    presenter = new TodayClassifyPresenter(this);
   }
 
   @Override

@@ -487,7 +487,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
             @Override
             public void onClick(View v) {
                 tabLayout.scrollTo(0, 0);
-                IndexHomeNewFragment.this.selectPage(0);
+                selectPage(0);
             }
         });
 
@@ -630,14 +630,14 @@ public class IndexHomeNewFragment extends BaseChildFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(LoginPoster event) {
+    public void onEvent(LoginPoster event) {
         updateLoginTip();
     }
 
     private void updateLoginTip() {
         if (UserUtils.hasToken(getContext()) || UserUtils.getLoginType(getContext()) == 1) {
             homeLoginTipView.setVisibility(LoginManager.getInstance().isLogin(getContext()) ? View.GONE : View.VISIBLE);
-            homeLoginTipView.setOnTipClick(view -> startActivity(LoginActivity.a(getContext())));
+            homeLoginTipView.setOnTipClick(view -> startActivity(LoginActivity.newIntent(getContext())));
         }
     }
 
@@ -674,7 +674,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
         gidViewIndexHomePop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                IndexHomeNewFragment.this.selectPage(position);
+                selectPage(position);
                 floatBtnBase.setVisibility(View.INVISIBLE);
             }
         });
@@ -729,7 +729,7 @@ public class IndexHomeNewFragment extends BaseChildFragment
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else {
-            activity.startActivity(LoginActivity.a(activity));
+            activity.startActivity(LoginActivity.newIntent(activity));
         }
     }
 
@@ -749,9 +749,9 @@ public class IndexHomeNewFragment extends BaseChildFragment
                 statEvent.getLabel());
         //签到页
         if (LoginManager.getInstance().isLogin(getContext().getApplicationContext())) {
-            activity.startActivity(SignInNewActivity.a(activity));
+            activity.startActivity(SignInNewActivity.newIntent(activity));
         } else {
-            activity.startActivity(LoginActivity.a(activity));
+            activity.startActivity(LoginActivity.newIntent(activity));
         }
     }
 

@@ -89,16 +89,16 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean intercepted = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                b = false;
+                intercepted = false;
                 break;
             default:
-                b = true;
+                intercepted = true;
                 break;
         }
-        return b;
+        return intercepted;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class NineGatherGoodsListActivity$$ViewBinder<T extends NineGatherGoodsLi
         View view;
         view = (View) finder.findRequiredView(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
         target.tvGoodsListTitle = (TextView) finder.castView(view, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
-        view = (View) finder.findRequiredView(source, R.id.linear_left_back, "field 'linearRightBack'");
-        target.linearRightBack = (LinearLayout) finder.castView(view, R.id.linear_left_back, "field 'linearRightBack'");
+        view = (View) finder.findRequiredView(source, R.id.linear_left_back, "field 'linearLeftBack'");
+        target.linearLeftBack = (LinearLayout) finder.castView(view, R.id.linear_left_back, "field 'linearLeftBack'");
         view = (View) finder.findRequiredView(source, R.id.load_status_view, "field 'loadStatusView'");
         target.loadStatusView = (LoadStatusView) finder.castView(view, R.id.load_status_view, "field 'loadStatusView'");
         view = (View) finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
@@ -43,7 +43,7 @@ public class NineGatherGoodsListActivity$$ViewBinder<T extends NineGatherGoodsLi
     @Override
     public void unbind(T target) {
         target.tvGoodsListTitle = null;
-        target.linearRightBack = null;
+        target.linearLeftBack = null;
         target.loadStatusView = null;
         target.recyclerGoodsList = null;
         target.mSwipeToLoadLayout = null;

@@ -20,6 +20,8 @@ import com.obteria.shoppingguide.page.index.nine.presenter.GoodsListPresenterImp
 import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class NineGatherGoodsListActivity extends BaseActivity
         implements OnRefreshListener,
         GatherGoodsListView {
@@ -27,7 +29,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
     TextView tvGoodsListTitle;
     private String title = "Title";
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
     @Bind(R.id.swipe_target)
@@ -91,7 +93,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
         title = intent.getStringExtra("intent_title");
         setRetryListener();
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         StatusBarUtil.setImmersiveStatusBar(this, ll_title_bar, true);
     }
@@ -111,7 +113,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
     }
 
     @Override
-    public io.reactivex.disposables.CompositeDisposable getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 

@@ -123,10 +123,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         // Both top bars get this height so they line up with the head area, e.g. a value of 96
         // makes each of them 96 tall.
         int use_head_area_height = DisplayUtils.getHeadAreaHeight();
-        topBase = (View)
-                rootView.findViewById(R.id.index_personal_top_base);
-        topBaseAlt = (View)
-                rootView.findViewById(R.id.index_personal_top_base1);
+        topBase = rootView.findViewById(R.id.index_personal_top_base);
+        topBaseAlt = rootView.findViewById(R.id.index_personal_top_base1);
 
         // Must run after both findViewById calls: setTopBaseHeight uses topBase and topBaseAlt
         // directly, so a layout without either id fails here.

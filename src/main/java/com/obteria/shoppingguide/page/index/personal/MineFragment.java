@@ -257,7 +257,7 @@ public class MineFragment extends BaseMvpFragment
     // <editor-fold desc="主要功能初始化">
     @OnClick(R.id.tv_personal_login_register)
     void toLogin() {
-        activity.startActivity(LoginActivity.a(activity));
+        activity.startActivity(LoginActivity.newIntent(activity));
     }
 
     @OnClick(R.id.tv_go_auth)
@@ -272,7 +272,7 @@ public class MineFragment extends BaseMvpFragment
     @OnClick(R.id.v_personal_sign_in_click)
     void toSign() {
         if (LoginManager.getInstance().isLogin(activity)) {
-            activity.startActivity(SignInNewActivity.a(activity));
+            activity.startActivity(SignInNewActivity.newIntent(activity));
         } else {
             toLogin();
         }
@@ -281,7 +281,7 @@ public class MineFragment extends BaseMvpFragment
     @OnClick({R.id.tv_check_settle_date, R.id.ll_mine_earning})
     void toEarningsDetail() {
         if (LoginManager.getInstance().isLogin(getActivity())) {
-            activity.startActivity(EarningsDetailActivity.a(activity));
+            activity.startActivity(EarningsDetailActivity.newIntent(activity));
         } else {
             toLogin();
         }
@@ -290,7 +290,7 @@ public class MineFragment extends BaseMvpFragment
     @OnClick(R.id.layout_with_draw_now)
     void toWithDraw() {
         if (LoginManager.getInstance().isLogin(activity)) {
-            activity.startActivity(EarningsWithdrawActivity.a(activity));
+            activity.startActivity(EarningsWithdrawActivity.newIntent(activity));
         } else {
             toLogin();
         }
@@ -465,7 +465,7 @@ public class MineFragment extends BaseMvpFragment
             rv_mine_hot_proxy_area.addItemDecoration(new SpacesItemDecoration(5, false));
         }
         gridLayoutManager = new ScrollerGridLayoutManager(activity, 3, 1, false);
-        gridLayoutManager.h(false);
+        gridLayoutManager.setScrollEnabled(false);
         proxyGridAdapter.setOnItemClickListener((adapter, view, position) -> {
             PersonalTkConfigBean configBean = (PersonalTkConfigBean) proxyGridAdapter.getItem(position);
             handleProxyItemClick(configBean);
@@ -689,7 +689,7 @@ public class MineFragment extends BaseMvpFragment
     public void showHotProxyItems(ArrayList<PersonalTkConfigBean> configBeans) {
         proxyGridAdapter.setNewData(configBeans);
         if (gridLayoutManager != null) {
-            gridLayoutManager.a(configBeans.size());
+            gridLayoutManager.setItemCount(configBeans.size());
         }
     }
 
@@ -788,19 +788,19 @@ public class MineFragment extends BaseMvpFragment
             layout_user_info.setVisibility(View.GONE);
             tv_personal_login_register.setVisibility(View.VISIBLE);
             tv_personal_login_register.setText("");
-            bindEarnings((ProxyMineEarningsModel) null);
+            bindEarnings(null);
             showTopUser(null);
         }
     }
 
     //跳转登录
     private void gotoLogin() {
-        activity.startActivity(LoginActivity.a(activity));
+        activity.startActivity(LoginActivity.newIntent(activity));
     }
 
     //跳转输入邀请码
     private void gotoInputInviteCode() {
-        activity.startActivity(InputInviteCodeActivity.a(activity));
+        activity.startActivity(InputInviteCodeActivity.newIntent(activity));
     }
 
     /**
@@ -838,7 +838,7 @@ public class MineFragment extends BaseMvpFragment
                 break;
             case JUMP_TYPE_7:
                 //发布精选
-                activity.startActivity(GoodsShareListActivity.a(activity));
+                activity.startActivity(GoodsShareListActivity.newIntent(activity));
                 break;
             case JUMP_TYPE_8:
                 //新手指南
@@ -875,8 +875,8 @@ public class MineFragment extends BaseMvpFragment
                         PointInfoBean pointInfoBean = dtkPointInfo.getData();
                         if (pointInfoBean != null) {
                             int shareGoodsSwitch = pointInfoBean.getShareGoodsSwitch();
-                            activity.startActivity(NewUserIntroActivity.a(
-                                    activity, shareGoodsSwitch == 1 ? true : false));
+                            activity.startActivity(NewUserIntroActivity.newIntent(
+                                    activity, shareGoodsSwitch == 1));
                         }
                     }
                 }, throwable -> {
@@ -911,7 +911,7 @@ public class MineFragment extends BaseMvpFragment
      */
     private void openPointStore() {
         if (LoginManager.getInstance().isLogin(activity.getApplicationContext())) {
-            activity.startActivity(PointStoreNewActivity.a(activity));
+            activity.startActivity(PointStoreNewActivity.newIntent(activity));
         } else {
             gotoLogin();
         }
@@ -920,7 +920,7 @@ public class MineFragment extends BaseMvpFragment
     //订单搜索
     private void openOrderSearch() {
         if (LoginManager.getInstance().isLogin(activity.getApplicationContext())) {
-            activity.startActivity(OrderSearchActivity.a(activity));
+            activity.startActivity(OrderSearchActivity.newIntent(activity));
         } else {
             gotoLogin();
         }
@@ -972,7 +972,7 @@ public class MineFragment extends BaseMvpFragment
     }
 
     private void openFeedback() {
-        Intent starter = UserFeedbackActivity.a(activity, 0, null);
+        Intent starter = UserFeedbackActivity.newIntent(activity, 0, null);
         starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(starter);
     }
@@ -985,7 +985,7 @@ public class MineFragment extends BaseMvpFragment
         AppUpdateRemindDialogFragment dialogFragment = AppUpdateRemindDialogFragment.newInstance();
         dialogFragment.setContent(new SpannableString(content));
         dialogFragment.setCancelable(bean.getIs_force() == 1);
-        dialogFragment.setConfirmClickListener((View.OnClickListener) v -> {
+        dialogFragment.setConfirmClickListener(v -> {
             dialogFragment.dismiss();
             if (ApkChecker.isDownloaded(activity.getApplicationContext(), bean)) {
                 String apkPath = ApkPathUtil.getApkPath();
@@ -1074,24 +1074,24 @@ public class MineFragment extends BaseMvpFragment
             if (!TextUtils.isEmpty(text)) {
                 if (TextUtils.equals(getString(R.string.label_mine_proxy_order), text)) {
                     if (LoginManager.getInstance().isLogin(activity)) {
-                        activity.startActivity(OrderListActivity.a(activity));
+                        activity.startActivity(OrderListActivity.newIntent(activity));
                     } else {
-                        activity.startActivity(LoginActivity.a(activity));
+                        activity.startActivity(LoginActivity.newIntent(activity));
                     }
                 } else if (TextUtils.equals(getString(R.string.label_mine_proxy_fans), text)) {
                     if (LoginManager.getInstance().isLogin(activity)) {
-                        activity.startActivity(FansTabActivity.a(activity));
+                        activity.startActivity(FansTabActivity.newIntent(activity));
                     } else {
-                        activity.startActivity(LoginActivity.a(activity));
+                        activity.startActivity(LoginActivity.newIntent(activity));
                     }
                 } else if (TextUtils.equals(getString(R.string.label_mine_proxy_invite), text)) {
                     if (TextUtils.isEmpty(inviteCode)) {
-                        activity.startActivity(InputInviteCodeActivity.a(activity));
+                        activity.startActivity(InputInviteCodeActivity.newIntent(activity));
                     } else {
-                        activity.startActivity(InviteActivity.a(activity));
+                        activity.startActivity(InviteActivity.newIntent(activity));
                     }
                 } else if (TextUtils.equals(getString(R.string.label_mine_proxy_tutorial), text)) {
-                    activity.startActivity(NewCourseActivity.a(activity));
+                    activity.startActivity(NewCourseActivity.newIntent(activity));
                 }
             }
         }

@@ -35,7 +35,12 @@ import com.dtk.lib_base.mvp.BasePresenter;
 import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
@@ -119,9 +124,8 @@ public class ThingPickFragment extends BaseMvpFragment {
         }
         if (childList != null) {
             magicIndicator.setBackgroundColor(Color.WHITE);
-            net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator =
-                    new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getActivity());
-            commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+            CommonNavigator commonNavigator = new CommonNavigator(getActivity());
+            commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
                     return childList.size();
@@ -129,7 +133,7 @@ public class ThingPickFragment extends BaseMvpFragment {
 
                 @Override
                 public IPagerTitleView getTitleView(Context context, final int index) {
-                    SimplePagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
+                    SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                     simplePagerTitleView.setNormalColor(context.getResources().getColor(R.color.color_category_level1_normal));
                     simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.color_home_pick_ddq_ani_bac));
                     simplePagerTitleView.setText(childList.get(index).getName());
@@ -141,11 +145,11 @@ public class ThingPickFragment extends BaseMvpFragment {
                 }
 
                 @Override
-                public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     RoundLineIndicator indicator = new RoundLineIndicator(context);
                     indicator.setMode(1);
-                    indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2d));
-                    indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 8d));
+                    indicator.setLineHeight(UIUtil.dip2px(context, 2d));
+                    indicator.setRoundRadius(UIUtil.dip2px(context, 8d));
                     indicator.setStartInterpolator(new AccelerateInterpolator());
                     indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                     return indicator;

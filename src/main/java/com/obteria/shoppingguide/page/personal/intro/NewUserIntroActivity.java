@@ -10,7 +10,7 @@ import com.obteria.shoppingguide.page.personal.PlainActivity;
  */
 public class NewUserIntroActivity extends PlainActivity {
 
-    public static Intent a(Context context, boolean shareGoodsSwitch) {
+    public static Intent newIntent(Context context, boolean shareGoodsSwitch) {
         return new Intent(context, NewUserIntroActivity.class).putExtra("share_goods_switch", shareGoodsSwitch);
     }
 }

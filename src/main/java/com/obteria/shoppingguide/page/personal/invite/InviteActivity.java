@@ -10,7 +10,7 @@ import com.obteria.shoppingguide.page.personal.PlainActivity;
  */
 public class InviteActivity extends PlainActivity {
 
-    public static Intent a(Context context) {
+    public static Intent newIntent(Context context) {
         return new Intent(context, InviteActivity.class);
     }
 }

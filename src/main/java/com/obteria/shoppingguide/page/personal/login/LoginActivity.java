@@ -10,7 +10,7 @@ import com.obteria.shoppingguide.page.personal.PlainActivity;
  */
 public class LoginActivity extends PlainActivity {
 
-    public static Intent a(Context context) {
+    public static Intent newIntent(Context context) {
         return new Intent(context, LoginActivity.class);
     }
 }

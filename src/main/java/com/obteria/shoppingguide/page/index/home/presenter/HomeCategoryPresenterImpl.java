@@ -38,8 +38,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     public void setCurrentPosition(int position) {
         // 悬浮按钮为首页各分页共用：只由看得见的列表更新，分类菜单打开时不更新
         if (adapter != null && !IndexHomeNewFragment.isPopOpen && view.getRecyclerView().getGlobalVisibleRect(new Rect())) {
-            FloatButtonUtils.updateFloatButton(position, "" + total, 4, view.getBottomBar(),
-                    view.getTitleText(), view.getSubtitleText(), view.getTabBar(), view.getRecyclerView());
+            FloatButtonUtils.updateFloatButton(position, "" + total, 4, view.getFloatBtnBase(),
+                    view.getCurrentNumText(), view.getTotalNumText(), view.getFloatToTopBase(), view.getRecyclerView());
         }
     }
 
@@ -59,7 +59,7 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 FloatButtonUtils.setFloatButtonState(newState == RecyclerView.SCROLL_STATE_IDLE ? 0 : 1,
-                        view.getFilterBar(), view.getTabBar());
+                        view.getFloatBtnNumBase(), view.getFloatToTopBase());
             }
 
             @Override

@@ -46,7 +46,7 @@ public class HomePickPresenter implements HomePickPresenterContract {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 FloatButtonUtils.setFloatButtonState(newState == RecyclerView.SCROLL_STATE_IDLE ? 0 : 1,
-                        view.getHomeTabBarTwo(), view.getHomeTabBarThree());
+                        view.getFloatBtnNumBase(), view.getFloatToTopBase());
             }
 
             @Override
@@ -115,9 +115,9 @@ public class HomePickPresenter implements HomePickPresenterContract {
     @Override
     public void setVisiblePosition(int position) {
         // 悬浮按钮为首页各分页共用：只由看得见的列表更新，分类菜单打开时不更新
-        if (adapter != null && !view.isFirstTab() && view.getRecycler().getGlobalVisibleRect(new Rect())) {
-            FloatButtonUtils.updateFloatButton(position, "" + total, 4, view.getHomeTitleBar(),
-                    view.getHomeTitleTextOne(), view.getHomeTitleTextTwo(), view.getHomeTabBarThree(), view.getRecycler());
+        if (adapter != null && !view.isCategoryPopOpen() && view.getRecycler().getGlobalVisibleRect(new Rect())) {
+            FloatButtonUtils.updateFloatButton(position, "" + total, 4, view.getFloatBtnBase(),
+                    view.getCurrentNumText(), view.getTotalNumText(), view.getFloatToTopBase(), view.getRecycler());
         }
     }
 

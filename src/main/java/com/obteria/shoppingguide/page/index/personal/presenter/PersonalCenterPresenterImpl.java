@@ -22,7 +22,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     public void loadData() {
         view.getLoginRegisterView().setOnClickListener(v -> {
             Activity activity = view.getHostActivity();
-            activity.startActivity(LoginActivity.a(activity));
+            activity.startActivity(LoginActivity.newIntent(activity));
         });
         refreshData();
     }

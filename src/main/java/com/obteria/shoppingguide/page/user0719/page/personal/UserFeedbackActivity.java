@@ -10,7 +10,7 @@ import com.obteria.shoppingguide.page.personal.PlainActivity;
  */
 public class UserFeedbackActivity extends PlainActivity {
 
-    public static Intent a(Context context, int type, String goodsId) {
+    public static Intent newIntent(Context context, int type, String goodsId) {
         return new Intent(context, UserFeedbackActivity.class)
                 .putExtra("type", type).putExtra("goods_id", goodsId);
     }
