@@ -9,7 +9,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * 分享工具：网页分享交给社会化分享（回调 UMShareListener），图文分享交给系统分享
+ * 分享工具：网页分享与图文分享都交给系统分享，网页分享按 UMShareListener 回调
  */
 public class ShareUtil {
 

@@ -1,6 +1,5 @@
 package com.obteria.stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Map;

@@ -59,7 +59,7 @@ class HomeRoutes {
         return false;
     }
 
-        private static JsonObject goodsPage(JsonArray goods, Map<String, String> params) {
+    private static JsonObject goodsPage(JsonArray goods, Map<String, String> params) {
         JsonObject answer = new JsonObject();
         answer.addProperty("total", goods.size());
         answer.add("list", StubServer.page(goods, params));

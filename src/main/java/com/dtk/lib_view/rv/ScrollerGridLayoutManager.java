@@ -19,7 +19,7 @@ public class ScrollerGridLayoutManager extends GridLayoutManager {
         this.scrollEnabled = scrollEnabled;
     }
 
-    /** 记录条目数 */
+    /** 条目数变化后重新布局 */
     public void setItemCount(int itemCount) {
         requestLayout();
     }

@@ -1,6 +1,7 @@
 package com.obteria.shoppingguide.manager;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.dtk.lib_base.entity.ProxyMineTopUserModel;
 import com.dtk.lib_base.entity.user.User_Info;
@@ -36,7 +37,7 @@ public class LoginManager {
         prefs(context).edit().putString("invite_code", inviteCode).apply();
     }
 
-    private static android.content.SharedPreferences prefs(Context context) {
+    private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }

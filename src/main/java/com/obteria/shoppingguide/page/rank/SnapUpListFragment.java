@@ -292,7 +292,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                 // With more than three goods, item 0 is a type-1 header with goods 0 to 2,
                 // followed by one type-2 row per remaining goods.
                 if (size > 3) {
-                    SnapUpListMultiItemPhp rankTopItem = new SnapUpListMultiItemPhp(1);
+                    SnapUpListMultiItemPhp rankTopItem = new SnapUpListMultiItemPhp(SnapUpListMultiItemPhp.TYPE_RANK_TOP);
                     for (int i = 0; i < 3; i++) {
                         if (!TextUtils.isEmpty(targetGoodsId)) {
                             if (targetGoodsId.equals(allList.get(i).getId()))
@@ -335,7 +335,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                     loadedCount = multiItems.size();
                 } else {
                     // One to three goods all go into the header card, and loadedCount becomes 1.
-                    SnapUpListMultiItemPhp rankTopItem = new SnapUpListMultiItemPhp(1);
+                    SnapUpListMultiItemPhp rankTopItem = new SnapUpListMultiItemPhp(SnapUpListMultiItemPhp.TYPE_RANK_TOP);
 
                     for (NormGoodsBean goodsEntity : allList) {
                         rankList.add(goodsEntity);

@@ -12,7 +12,7 @@ import com.dtk.lib_base.density.DensityUtil;
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-    private static final int TYPE_GRID_TWO = 10024;
+    public static final int TYPE_GRID_TWO = 10024;
     private final int type;
     private final int space;
 

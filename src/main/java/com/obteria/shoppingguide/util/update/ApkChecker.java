@@ -18,7 +18,7 @@ public class ApkChecker {
 
     public static boolean isDownloaded(Context context, Update_Info_Bean bean) {
         File apk = new File(ApkPathUtil.getApkPath());
-        return apk.isFile() && md5(apk).equalsIgnoreCase(String.valueOf(bean.getMd5_file()));
+        return apk.isFile() && md5(apk).equalsIgnoreCase(bean.getMd5_file());
     }
 
     static String md5(File file) {

@@ -55,7 +55,7 @@ public class UpdateManager {
                 out.write(buffer, 0, n);
             }
         }
-        if (!ApkChecker.md5(temp).equalsIgnoreCase(String.valueOf(task.getMd5()))) {
+        if (!ApkChecker.md5(temp).equalsIgnoreCase(task.getMd5())) {
             temp.delete();
             throw new IllegalStateException("md5 mismatch");
         }

@@ -51,9 +51,9 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bran
 
         BrandViewHolder(View itemView) {
             super(itemView);
-            logo = (ImageView) itemView.findViewById(R.id.img_brand_logo);
-            name = (TextView) itemView.findViewById(R.id.tv_brand_name);
-            intro = (TextView) itemView.findViewById(R.id.tv_brand_intro);
+            logo = itemView.findViewById(R.id.img_brand_logo);
+            name = itemView.findViewById(R.id.tv_brand_name);
+            intro = itemView.findViewById(R.id.tv_brand_intro);
         }
     }
 }

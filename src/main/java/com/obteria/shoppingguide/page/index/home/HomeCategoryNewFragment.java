@@ -131,7 +131,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 设置间距
-        SpaceItemDecoration decoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(getActivity().getApplicationContext(), SpaceItemDecoration.TYPE_GRID_TWO, 0);
         recyclerGoodsList.addItemDecoration(decoration);
 
         mSwipeToLoadLayout.setOnRefreshListener(this);

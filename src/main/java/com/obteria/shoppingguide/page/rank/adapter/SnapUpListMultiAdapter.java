@@ -67,7 +67,7 @@ public class SnapUpListMultiAdapter extends BaseQuickAdapter<SnapUpListMultiItem
                     helper.addOnClickListener(RANK_BASE_IDS[i]);
                 }
             }
-            startCountDown(top, (TextView) helper.getView(R.id.tv_snap_up_count_down));
+            startCountDown(top, helper.getView(R.id.tv_snap_up_count_down));
         } else {
             NormGoodsBean goods = item.getRankListSnap();
             helper.setText(R.id.tv_snap_up_rank_num, String.valueOf(helper.getAdapterPosition() + 3))

@@ -10,6 +10,6 @@ import com.obteria.shoppingguide.util.recycler.SpaceItemDecoration;
 public class HomePickSpaceItemDecoration extends SpaceItemDecoration {
 
     public HomePickSpaceItemDecoration(Context context, int spaceDp) {
-        super(context, 10024, spaceDp);
+        super(context, TYPE_GRID_TWO, spaceDp);
     }
 }

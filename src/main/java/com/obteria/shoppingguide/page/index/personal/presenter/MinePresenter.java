@@ -7,6 +7,7 @@ import com.dataoke.shoppingguide.app363416.R;
 import com.dtk.lib_base.app.AppInfoUtil;
 import com.dtk.lib_base.entity.PersonalTkConfigBean;
 import com.dtk.lib_base.entity.PersonalToolsBean;
+import com.dtk.lib_base.entity.ResponseSearchBanner;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_net.params.ParamSigner;
 import com.dtk.lib_net.response.BaseResult;
@@ -136,7 +137,7 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
         }, Throwable::printStackTrace);
     }
 
-    private Observable<com.dtk.lib_base.entity.ResponseSearchBanner> banner(Context context, String type) {
+    private Observable<ResponseSearchBanner> banner(Context context, String type) {
         return api().getMineBanner(params(context, "type", type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
