@@ -7,6 +7,7 @@ import com.dtk.lib_net.params.ParamSigner;
 import com.obteria.shoppingguide.adapter.GoodsAdapter;
 import com.obteria.shoppingguide.network.ApiFactory;
 import com.obteria.shoppingguide.page.mrbj.HalfFareGoodsListView;
+import com.obteria.shoppingguide.util.FloatButtonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,8 +41,7 @@ public class HalfFareGoodsListPresenter implements GoodsListAdapter {
         view.getCurrentNumText().setText(String.valueOf(position));
         view.getTotalNumText().setText(String.valueOf(adapter == null ? 0 : adapter.getItemCount()));
         view.getFloatBtnLayout().setVisibility(position > FLOAT_BTN_SHOW_COUNT ? View.VISIBLE : View.GONE);
-        view.getFloatBtnNumLayout().setVisibility(View.VISIBLE);
-        view.getToTopLayout().setVisibility(View.GONE);
+        FloatButtonUtils.setFloatButtonState(1, view.getFloatBtnNumLayout(), view.getToTopLayout());
     }
 
     @Override
@@ -65,8 +65,7 @@ public class HalfFareGoodsListPresenter implements GoodsListAdapter {
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    view.getFloatBtnNumLayout().setVisibility(View.GONE);
-                    view.getToTopLayout().setVisibility(View.VISIBLE);
+                    FloatButtonUtils.setFloatButtonState(0, view.getFloatBtnNumLayout(), view.getToTopLayout());
                     view.getToTopLayout().setOnClickListener(v -> {
                         recyclerView.scrollToPosition(0);
                         setCurrentPosition(1);

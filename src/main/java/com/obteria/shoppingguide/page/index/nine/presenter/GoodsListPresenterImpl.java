@@ -9,6 +9,7 @@ import com.dtk.lib_net.params.ParamSigner;
 import com.obteria.shoppingguide.adapter.GoodsAdapter;
 import com.obteria.shoppingguide.network.ApiFactory;
 import com.obteria.shoppingguide.page.index.nine.GatherGoodsListView;
+import com.obteria.shoppingguide.util.FloatButtonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,8 +61,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
             public void onScrollStateChanged(RecyclerView rv, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 停下后计数换成回到顶部，点击回到这个列表的顶部
-                    view.getFloatBtnNumLayout().setVisibility(View.GONE);
-                    view.getFloatBtnToTopLayout().setVisibility(View.VISIBLE);
+                    FloatButtonUtils.setFloatButtonState(0, view.getFloatBtnNumLayout(), view.getFloatBtnToTopLayout());
                     view.getFloatBtnToTopLayout().setOnClickListener(v -> {
                         recyclerView.scrollToPosition(0);
                         view.getFloatBtnLayout().setVisibility(View.GONE);
@@ -76,8 +76,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
         view.getFloatBtnNumCurrent().setText(String.valueOf(seen));
         view.getFloatBtnNumTotal().setText(String.valueOf(adapter.getItemCount()));
         view.getFloatBtnLayout().setVisibility(seen > FLOAT_BTN_SHOW_COUNT ? View.VISIBLE : View.GONE);
-        view.getFloatBtnNumLayout().setVisibility(View.VISIBLE);
-        view.getFloatBtnToTopLayout().setVisibility(View.GONE);
+        FloatButtonUtils.setFloatButtonState(1, view.getFloatBtnNumLayout(), view.getFloatBtnToTopLayout());
     }
 
     @Override
